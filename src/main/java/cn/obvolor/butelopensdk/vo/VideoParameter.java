@@ -23,8 +23,8 @@ public class VideoParameter
     public static int DEFAULT_FPS = 15;
 
     /**
-     * Field initialisers run before the constructor body. So capFps takes DEFAULT_FPS as it was
-     * before this constructor updates it.
+     * Field initialisers run before the constructor body, so the no-arg constructor sets capFps
+     * again once it has updated DEFAULT_FPS.
      */
     private int capFps = DEFAULT_FPS;
 
@@ -52,6 +52,7 @@ public class VideoParameter
     	        encBitrate = 300;
     	        DEFAULT_FPS = 15;
     	    }
+    	 capFps = DEFAULT_FPS;
     }
     /**
      * 

@@ -34,9 +34,10 @@ public class GeoMetryControl {
      */
     private Map<Integer, List<Integer>> dataRecive = new HashMap<>();
     /**
-     * messageId to dataLen of single-packet messages already accepted, used to drop duplicates.
+     * Sender accountId and messageId to dataLen of single-packet messages already accepted, used
+     * to drop duplicates.
      */
-    private Map<Integer, Integer> msgIdMap = new HashMap<>();
+    private Map<Long, Integer> msgIdMap = new HashMap<>();
     /**
      * Next outgoing messageId. It stays within 0..32767 and wraps to 0 after 32767.
      */
@@ -142,13 +143,14 @@ public class GeoMetryControl {
             if (packetType == 1) { //数据包，先回应，再按消息号排序处理
                 transfer2RespsData(cmdData);
                 // Only single-packet messages are de-duplicated here. They count as duplicates
-                // when both messageId and dataLen match.
+                // when sender, messageId and dataLen match.
+                long msgKey = ((long) accountId << 16) | messageId;
                 if (packetNum == 1) {
-                    if (msgIdMap.containsKey(messageId) && msgIdMap.get(messageId) == dataLen) {
+                    if (msgIdMap.containsKey(msgKey) && msgIdMap.get(msgKey) == dataLen) {
                         CustomLog.d(TAG, "analyzeData messageId:" + messageId + " 重复 ");
                         return;
                     } else {
-                        msgIdMap.put(messageId, (int) dataLen);
+                        msgIdMap.put(msgKey, (int) dataLen);
                     }
                 }
                 // Senders wrap their id after 32767, so older ids become valid again and must not
@@ -321,49 +323,26 @@ public class GeoMetryControl {
             dataOffSetNum.add(offSet);
             dataRecive.put(messageId, dataOffSetNum);
         }
-        byte[] destData;
-        byte[] originData = dataMap.get(messageId);
-        int combinedLength = (originData != null ? originData.length : 0) + data.length;
-        // Anything larger than the declared message discards the whole message and its offset
-        // record.
-        if (combinedLength > dataLen) {
+        // The message is put together in a buffer of the declared length, each fragment at its
+        // offset, so fragments may come in any order.
+        byte[] destData = dataMap.get(messageId);
+        if (destData == null) {
+            destData = new byte[dataLen];
+            dataMap.put(messageId, destData);
+        }
+        // A fragment reaching past the declared message discards the whole message and its
+        // offset record.
+        if (offSet + data.length > dataLen) {
             CustomLog.e(TAG, "combineDataPacket length exceeds messageLen, drop messageId=" + messageId
-                    + " length=" + combinedLength + " messageLen=" + dataLen);
+                    + " length=" + (offSet + data.length) + " messageLen=" + dataLen);
             dataMap.remove(messageId);
             dataRecive.remove(messageId);
             return;
         }
-        if (originData != null) {
-            byte[] bytes = new byte[originData.length + data.length];
-            // Offset 0 goes in front. An offset past the current buffer is appended. Otherwise the
-            // fragment is inserted at that position.
-            if (offSet == 0) {
-                System.arraycopy(data, 0, bytes, 0, data.length);
-                System.arraycopy(originData, 0, bytes, data.length, originData.length);
-            } else if (offSet > originData.length) {
-                System.arraycopy(originData, 0, bytes, 0, originData.length);
-                System.arraycopy(data, 0, bytes, originData.length, data.length);
-            } else {
-                // Example: a 3000-byte message with the 2400 fragment (600 bytes) and then 0 (1200
-                // bytes) gives 1800 bytes. The 1200 fragment is then split in at 1200, giving
-                // 0..1199, 1200..2399, 2400..2999.
-                byte[] leftArray = new byte[offSet];
-                System.arraycopy(originData, 0, leftArray, 0, leftArray.length);
-                byte[] rightArray = new byte[originData.length - offSet];
-                System.arraycopy(originData, offSet, rightArray, 0, originData.length - offSet);
-                System.arraycopy(leftArray, 0, bytes, 0, leftArray.length);
-                System.arraycopy(data, 0, bytes, leftArray.length, data.length);
-                System.arraycopy(rightArray, 0, bytes, leftArray.length + data.length, rightArray.length);
-            }
-            destData = bytes;
-        } else {
-            destData = new byte[data.length];
-            System.arraycopy(data, 0, destData, 0, data.length);
-        }
-        dataMap.put(messageId, destData);
-        // Completion is judged only by length. The offset record is kept, so late repeats of the
-        // same fragments are still ignored.
-        if (destData.length == dataLen) {
+        System.arraycopy(data, 0, destData, offSet, data.length);
+        // Complete once all packetNum fragments are in. The offset record is kept, so late
+        // repeats of the same fragments are still ignored.
+        if (dataOffSetNum.size() == packetNum) {
             CustomLog.d(TAG, "combineDataPacket PushCmdData");
             mediaGeoMetryJni.PushCmdData(destData);
             dataMap.remove(messageId);
@@ -529,7 +508,8 @@ public class GeoMetryControl {
 
             // Payloads above 1200 bytes are split into 1200-byte chunks. The last chunk takes the
             // remainder. Example: 2500 bytes gives chunks of 1200, 1200 and 100 at offsets 0, 1200
-            // and 2400.
+            // and 2400. Each chunk carries its own length as dataLen and the chunk count as
+            // packetNum, as analyzeData reads them.
             if (data.length > 1200) {
                 byte[] dataResult;
                 List<byte[]> dataList = new ArrayList<>();
@@ -565,7 +545,7 @@ public class GeoMetryControl {
                     dataOffSet = dataOffSet + 1;
                     System.arraycopy(messageId, 0, sendData, dataOffSet, 2);
                     dataOffSet = dataOffSet + 2;
-                    System.arraycopy(dataLen, 0, sendData, dataOffSet, 2);
+                    System.arraycopy(shortToByte((short) dataList.get(i).length), 0, sendData, dataOffSet, 2);
                     dataOffSet = dataOffSet + 2;
                     System.arraycopy(dataList.get(i), 0, sendData, dataOffSet, dataList.get(i).length);
                     dataOffSet = dataOffSet + dataList.get(i).length;
@@ -573,7 +553,7 @@ public class GeoMetryControl {
                     dataOffSet = dataOffSet + 2;
                     System.arraycopy(offSet, 0, sendData, dataOffSet, 2);
                     dataOffSet = dataOffSet + 2;
-                    System.arraycopy(packetNum, 0, sendData, dataOffSet, 2);
+                    System.arraycopy(shortToByte((short) dataList.size()), 0, sendData, dataOffSet, 2);
                     ConsumeDataInfo consumeDataInfo = new ConsumeDataInfo();
                     consumeDataInfo.data = sendData;
                     consumeDataInfo.sendCount = 0;
