@@ -1,0 +1,144 @@
+package cn.obvolor.butelopensdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.SurfaceView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.obvolor.butelopensdk.GalnefenOpenSDK.GalnefenOpenSDKNotifyListener;
+import cn.obvolor.butelopensdk.GalnefenOpenSDK.GalnefenOpenSDKOperationListener;
+import cn.obvolor.butelopensdk.constconfig.SpeakerInfo;
+import cn.obvolor.butelopensdk.vo.Cmd;
+
+/** Camera, microphone, loudspeaker, video and media settings in a meeting of two members. */
+@RunWith(RobolectricTestRunner.class)
+public class GalnefenOpenSDKMediaTest {
+
+	private static int sMeetingId = 7000;
+
+	private Member a;
+	private Member b;
+
+	/** One member: its SDK and what its notify listener heard. */
+	private static class Member implements GalnefenOpenSDKNotifyListener {
+		final GalnefenOpenSDK sdk = new GalnefenOpenSDK(RuntimeEnvironment.getApplication());
+		final String id;
+		final List<Integer> types = new ArrayList<>();
+		final List<Object> data = new ArrayList<>();
+
+		Member(String id, int meetingId) {
+			this.id = id;
+			assertEquals(0, sdk.init(id, "name" + id, meetingId, 1, "", "", "", "phone", 0, true));
+			sdk.addGalnefenOpenSDKNotifyListener(this);
+			Op join = new Op();
+			assertEquals(0, sdk.joinMeeting(join, "token" + id, ""));
+			idle();
+			assertEquals(Boolean.TRUE, join.ok);
+		}
+
+		@Override
+		public void onNotify(int notifyType, Object obj) {
+			types.add(notifyType);
+			data.add(obj);
+		}
+
+		/** @return what came with the last notify of that type (asserting there was one) */
+		Object last(int type) {
+			int i = types.lastIndexOf(type);
+			assertTrue("notify " + type + " in " + types, i >= 0);
+			return data.get(i);
+		}
+
+		SpeakerInfo speaker(Member who) {
+			return sdk.getSpeakerInfoById(who.id);
+		}
+	}
+
+	/** An operation listener that keeps the outcome. */
+	private static class Op implements GalnefenOpenSDKOperationListener {
+		Boolean ok;
+		Object obj;
+
+		@Override
+		public void onOperationSuc(Object o) {
+			ok = true;
+			obj = o;
+		}
+
+		@Override
+		public void onOperationFail(Object o) {
+			ok = false;
+			obj = o;
+		}
+	}
+
+	private static void idle() {
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Before
+	public void setUp() {
+		int meetingId = ++sMeetingId;
+		a = new Member("1001", meetingId);
+		b = new Member("1002", meetingId);
+	}
+
+	@After
+	public void tearDown() {
+		a.sdk.release();
+		b.sdk.release();
+		idle();
+	}
+
+	/** a speaks: it publishes camera and microphone, and b subscribes to both. */
+	private void aSpeaks() {
+		Op speak = new Op();
+		assertEquals(0, a.sdk.askForSpeak(speak, ""));
+		idle();
+		assertEquals(Boolean.TRUE, speak.ok);
+		assertEquals(1, b.speaker(a).getCamStatus());
+		assertEquals(1, b.speaker(a).getMICStatus());
+	}
+
+	@Test
+	public void cameraClosesAndOpensAndTheOtherMemberFollows() {
+		Op op = new Op();
+		assertEquals(-1, a.sdk.askForOpenCamera(op));
+		aSpeaks();
+		assertEquals(-2, a.sdk.askForOpenCamera(op));
+
+		assertEquals(0, a.sdk.askForCloseCamera(op));
+		assertEquals(-3, a.sdk.changeCamera());
+		idle();
+		assertEquals(Boolean.TRUE, op.ok);
+		assertEquals(2, a.speaker(a).getCamStatus());
+		assertEquals(-1, a.speaker(a).getStreamIdByResource(100));
+		assertEquals(2, b.speaker(a).getCamStatus());
+		assertEquals(1, ((Cmd) b.last(63)).getMediaType());
+		assertEquals(-4, a.sdk.askForCloseCamera(op));
+
+		op = new Op();
+		assertEquals(0, a.sdk.askForOpenCamera(op));
+		idle();
+		assertEquals(Boolean.TRUE, op.ok);
+		assertEquals(1, a.speaker(a).getCamStatus());
+		assertEquals(GalnefenOpenSDK.FRONT_CAMERA, a.sdk.getCurrentCameraIndex());
+		assertEquals(1, b.speaker(a).getCamStatus());
+		assertTrue(b.speaker(a).getStreamIdByResource(100) > 0);
+		assertEquals(100, ((Cmd) b.last(62)).getResourceId());
+	}
+}
