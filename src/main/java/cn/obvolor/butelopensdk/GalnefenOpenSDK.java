@@ -3673,7 +3673,7 @@ public class GalnefenOpenSDK {
                     mMeetingInfo.setLoudspeakerStatus(1);
 
                     if (notifyAlert == false) {
-                        notifyUserClosedLoudspeaker();
+                        notifyUserOpenedLoudspeaker();
 
                         handleNotifyListenerListOnNotify(77, null);
                         notifyAlert = true;

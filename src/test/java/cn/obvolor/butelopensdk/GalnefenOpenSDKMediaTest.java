@@ -63,6 +63,11 @@ public class GalnefenOpenSDKMediaTest {
 			return data.get(i);
 		}
 
+		void clear() {
+			types.clear();
+			data.clear();
+		}
+
 		SpeakerInfo speaker(Member who) {
 			return sdk.getSpeakerInfoById(who.id);
 		}
@@ -140,5 +145,108 @@ public class GalnefenOpenSDKMediaTest {
 		assertEquals(1, b.speaker(a).getCamStatus());
 		assertTrue(b.speaker(a).getStreamIdByResource(100) > 0);
 		assertEquals(100, ((Cmd) b.last(62)).getResourceId());
+	}
+
+	@Test
+	public void microphoneClosesAndOpensAndTheOtherMemberFollows() {
+		Op op = new Op();
+		assertEquals(-1, a.sdk.closeMicrophone(op));
+		assertEquals(-1, a.sdk.openMicrophone(op));
+		aSpeaks();
+		assertEquals(-2, a.sdk.openMicrophone(op));
+
+		assertEquals(0, a.sdk.closeMicrophone(op));
+		assertEquals(-3, a.sdk.askForCloseCamera(op));
+		idle();
+		assertEquals(Boolean.TRUE, op.ok);
+		assertEquals(2, a.speaker(a).getMICStatus());
+		assertEquals(2, b.speaker(a).getMICStatus());
+		assertEquals(-1, b.speaker(a).getStreamIdByResource(200));
+		assertEquals(2, ((Cmd) b.last(63)).getMediaType());
+		assertEquals(-2, a.sdk.closeMicrophone(op));
+
+		op = new Op();
+		assertEquals(0, a.sdk.openMicrophone(op));
+		idle();
+		assertEquals(Boolean.TRUE, op.ok);
+		assertEquals(1, a.speaker(a).getMICStatus());
+		assertEquals(1, b.speaker(a).getMICStatus());
+		assertTrue(b.speaker(a).getStreamIdByResource(200) > 0);
+		assertEquals(2, ((Cmd) b.last(62)).getMediaType());
+	}
+
+	@Test
+	public void loudspeakerClosesAndOpensAndTheOtherMemberIsTold() {
+		aSpeaks();
+		Op op = new Op();
+		assertEquals(1, b.sdk.getMyLoudspeakerStatus());
+		assertEquals(-2, b.sdk.askForOpenLoudspeaker(op));
+
+		assertEquals(0, b.sdk.askForCloseLoudspeaker(op));
+		assertEquals(2, b.sdk.getMyLoudspeakerStatus());
+		idle();
+		assertEquals(Boolean.TRUE, op.ok);
+		assertEquals(-1, b.speaker(a).getStreamIdByResource(200));
+		assertEquals(b.id, ((Cmd) a.last(74)).getAccountId());
+		assertEquals(-2, b.sdk.askForCloseLoudspeaker(op));
+
+		op = new Op();
+		assertEquals(0, b.sdk.askForOpenLoudspeaker(op));
+		idle();
+		assertEquals(Boolean.TRUE, op.ok);
+		assertEquals(1, b.sdk.getMyLoudspeakerStatus());
+		assertTrue(b.speaker(a).getStreamIdByResource(200) > 0);
+		assertEquals(b.id, ((Cmd) a.last(73)).getAccountId());
+	}
+
+	@Test
+	public void loudspeakerOperatedForTheHostTellsTheOtherMember() {
+		aSpeaks();
+		b.sdk.masterCloseUserLoudSpeaker();
+		idle();
+		assertEquals(2, b.sdk.getMyLoudspeakerStatus());
+		assertEquals(-1, b.speaker(a).getStreamIdByResource(200));
+		assertNull(b.last(79));
+		assertEquals(b.id, ((Cmd) a.last(74)).getAccountId());
+
+		b.sdk.masterOpenUserLoudSpeaker();
+		idle();
+		assertEquals(1, b.sdk.getMyLoudspeakerStatus());
+		assertTrue(b.speaker(a).getStreamIdByResource(200) > 0);
+		assertNull(b.last(77));
+		assertEquals(b.id, ((Cmd) a.last(73)).getAccountId());
+
+		// with a's microphone closed nothing is subscribed, but the loudspeaker still opens
+		assertEquals(0, a.sdk.closeMicrophone(new Op()));
+		idle();
+		b.sdk.masterCloseUserLoudSpeaker();
+		idle();
+		a.clear();
+		b.sdk.masterOpenUserLoudSpeaker();
+		idle();
+		assertEquals(1, b.sdk.getMyLoudspeakerStatus());
+		assertEquals(b.id, ((Cmd) a.last(73)).getAccountId());
+		assertEquals(-1, a.types.indexOf(74));
+
+		// on joining: the audio is dropped and the loudspeaker closed, with nobody told
+		assertEquals(0, a.sdk.openMicrophone(new Op()));
+		idle();
+		a.clear();
+		int heard = b.types.size();
+		b.sdk.personJoinMeetingCloseUserLoudSpeaker();
+		idle();
+		assertEquals(2, b.sdk.getMyLoudspeakerStatus());
+		assertEquals(-1, b.speaker(a).getStreamIdByResource(200));
+		assertEquals(heard, b.types.size());
+		assertTrue(a.types.isEmpty());
+
+		// a (the host) saying it opened its loudspeaker is also a host notice to b (76)
+		a.sdk.notifyUserOpenedLoudspeaker();
+		idle();
+		assertEquals(a.id, ((Cmd) b.last(73)).getAccountId());
+		assertEquals(a.id, ((Cmd) b.last(76)).getAccountId());
+		b.sdk.notifyUserClosedLoudspeaker();
+		idle();
+		assertEquals(b.id, ((Cmd) a.last(74)).getAccountId());
 	}
 }
