@@ -81,7 +81,9 @@ public class ScreenShareControl {
 					mMainHandler.post(() -> mListener.stopShareing());
 				}
 			} catch (IOException e) {
-				CustomLog.i(TAG, "capture tool connection ended: " + e);
+				if (!server.isClosed()) {
+					CustomLog.w(TAG, "capture tool connection: " + e);
+				}
 			}
 		}
 	}

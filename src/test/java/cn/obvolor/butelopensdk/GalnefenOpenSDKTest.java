@@ -1,0 +1,242 @@
+package cn.obvolor.butelopensdk;
+
+import static cn.obvolor.butelopensdk.MainLooper.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONException;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.obvolor.butelopensdk.constconfig.SpeakerInfo;
+import cn.obvolor.butelopensdk.vo.Cmd;
+
+/** The SDK's join, speak and exit jobs, through its public calls, on the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class GalnefenOpenSDKTest {
+
+	private static final AtomicInteger MEETING_IDS = new AtomicInteger(7000);
+
+	/** One member: its SDK and what its listeners heard. */
+	private static class Member implements GalnefenOpenSDK.GalnefenOpenSDKNotifyListener {
+		final String id;
+		final GalnefenOpenSDK sdk = new GalnefenOpenSDK(RuntimeEnvironment.getApplication());
+		final List<String> notices = new ArrayList<>();
+		final List<String> results = new ArrayList<>();
+
+		Member(String id) {
+			this.id = id;
+		}
+
+		@Override
+		public void onNotify(int notifyType, Object data) {
+			notices.add(notifyType + (data instanceof Cmd ? " " + about((Cmd) data) : ""));
+		}
+
+		static String about(Cmd cmd) {
+			return cmd.getAccountId() + (cmd.getResourceId() != 0 ? " " + cmd.getResourceId() : "");
+		}
+
+		/** A listener that records "name ok" or "name fail". */
+		GalnefenOpenSDK.GalnefenOpenSDKOperationListener result(String name) {
+			return new GalnefenOpenSDK.GalnefenOpenSDKOperationListener() {
+				@Override
+				public void onOperationSuc(Object obj) {
+					results.add(name + " ok");
+				}
+
+				@Override
+				public void onOperationFail(Object obj) {
+					results.add(name + " fail");
+				}
+			};
+		}
+	}
+
+	private final int meetingId = MEETING_IDS.incrementAndGet();
+	private final List<Member> members = new ArrayList<>();
+
+	@After
+	public void releaseAll() {
+		for (Member m : members) {
+			m.sdk.release();
+		}
+	}
+
+	private Member initMember(String id) {
+		Member m = new Member(id);
+		members.add(m);
+		m.sdk.addGalnefenOpenSDKNotifyListener(m);
+		assertEquals(0, m.sdk.init(id, "name" + id, meetingId, 0, "", "", "", "phone", 0, true));
+		return m;
+	}
+
+	private Member joined(String id) {
+		Member m = initMember(id);
+		assertEquals(0, m.sdk.joinMeeting(m.result("join"), "token" + id, "1001"));
+		idleUntil(() -> m.results.contains("join ok"));
+		return m;
+	}
+
+	private static void speak(Member m) {
+		assertEquals(0, m.sdk.askForSpeak(m.result("speak"), ""));
+		idleUntil(() -> m.results.contains("speak ok"));
+	}
+
+	private static boolean refused(int port) {
+		try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
+			return false;
+		} catch (IOException e) {
+			return true;
+		}
+	}
+
+	@Test
+	public void initReturnsZeroAndOpensTheScreenSharePort() {
+		Member a = initMember("1001");
+		assertTrue(a.sdk.getScreenSharingPort() > 0);
+	}
+
+	@Test
+	public void notifyListenerHearsUntilRemoved() throws InterruptedException {
+		Member a = joined("1001");
+		List<Integer> heard = new ArrayList<>();
+		GalnefenOpenSDK.GalnefenOpenSDKNotifyListener extra = (type, data) -> heard.add(type);
+		assertEquals(0, a.sdk.addGalnefenOpenSDKNotifyListener(extra));
+		assertEquals(0, a.sdk.addGalnefenOpenSDKNotifyListener(extra));
+		Member b = joined("1002");
+		idleUntil(() -> a.notices.contains("0 1002"));
+		assertEquals(List.of(0), heard);
+
+		assertTrue(a.sdk.removeGalnefenOpenSDKNotifyListener(extra));
+		assertFalse(a.sdk.removeGalnefenOpenSDKNotifyListener(extra));
+		exit(b, a);
+		assertEquals(List.of(0), heard);
+	}
+
+	@Test
+	public void joinSucceedsAfterTheParticipatorListWithHostAndRoles() throws JSONException {
+		Member a = joined("1001");
+		assertEquals("1001", a.sdk.getMasterAccountId());
+		assertEquals(2, a.sdk.getCurrentRole());
+		assertEquals(List.of("join ok"), a.results);
+		assertTrue(a.notices.contains("16 1001"));
+
+		Member b = joined("1002");
+		assertEquals("1001", b.sdk.getMasterAccountId());
+		assertEquals("name1001", b.sdk.getMasterName());
+		assertEquals(1, b.sdk.getCurrentRole());
+		assertEquals(2, b.sdk.getParticipatorList().length());
+		assertEquals("1002", b.sdk.getParticipatorList().getJSONObject(1).getString("userId"));
+	}
+
+	@Test
+	public void othersAreToldOfAMemberJoiningAndLeaving() throws InterruptedException {
+		Member a = joined("1001");
+		Member b = joined("1002");
+		idleUntil(() -> a.notices.contains("0 1002"));
+		exit(b, a);
+	}
+
+	@Test
+	public void askForSpeakPublishesCameraAndMicAndOthersSubscribe() {
+		Member a = joined("1001");
+		Member b = joined("1002");
+		speak(a);
+		assertTrue(a.sdk.isSpeaking());
+		SpeakerInfo me = a.sdk.getSpeakerInfoById("1001");
+		assertEquals(1, me.getCamStatus());
+		assertEquals(1, me.getMICStatus());
+		assertTrue(me.getStreamIdByResource(100) > 0 && me.getStreamIdByResource(200) > 0);
+		assertTrue(a.notices.contains("28 1001"));
+
+		idleUntil(() -> b.notices.contains("62 1001 100") && b.notices.contains("62 1001 200"));
+		assertTrue(b.notices.contains("31 1001"));
+		SpeakerInfo seen = b.sdk.getSpeakerInfoById("1001");
+		assertTrue(seen.getStreamIdByResource(100) > 0 && seen.getStreamIdByResource(200) > 0);
+		assertEquals(1, seen.getCamStatus());
+		assertEquals(1, seen.getMICStatus());
+
+		assertEquals(-4, a.sdk.askForSpeak(a.result("again"), ""));
+	}
+
+	@Test
+	public void askForStopSpeakSucceedsAndOthersUnsubscribe() {
+		Member a = joined("1001");
+		Member b = joined("1002");
+		speak(a);
+		idleUntil(() -> b.notices.contains("62 1001 200"));
+		assertEquals(0, a.sdk.askForStopSpeak(a.result("stop")));
+		idleUntil(() -> a.results.contains("stop ok") && b.notices.contains("32 1001"));
+		assertTrue(a.notices.contains("29 1001"));
+		assertTrue(b.notices.contains("63 1001 100") && b.notices.contains("63 1001 200"));
+		SpeakerInfo seen = b.sdk.getSpeakerInfoById("1001");
+		assertEquals(2, seen.getCamStatus());
+		assertEquals(2, seen.getMICStatus());
+	}
+
+	/** Exits m and waits for the release thread that the exit starts. */
+	private static void exit(Member m, Member other) throws InterruptedException {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		assertEquals(1, m.sdk.exitMeeting());
+		idleUntil(() -> other.notices.contains("1 " + m.id));
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(t) && !t.isDaemon()) {
+				t.join(5000);
+			}
+		}
+	}
+
+	@Test
+	public void exitMeetingLeavesAndReleases() throws InterruptedException {
+		Member a = joined("1001");
+		Member b = joined("1002");
+		speak(b);
+		idleUntil(() -> a.notices.contains("62 1002 200"));
+		int port = b.sdk.getScreenSharingPort();
+		exit(b, a);
+		assertTrue(a.notices.contains("63 1002 100") && a.notices.contains("32 1002"));
+		assertTrue(refused(port));
+	}
+
+	@Test
+	public void releaseLeavesTheMeetingAndClosesTheControls() {
+		Member a = joined("1001");
+		Member b = joined("1002");
+		int port = b.sdk.getScreenSharingPort();
+		b.sdk.release();
+		assertTrue(refused(port));
+		idleUntil(() -> a.notices.contains("1 1002"));
+	}
+
+	@Test
+	public void guardsRefuseBeforeInitAndWhileAnOperationIsPending() {
+		Member a = new Member("1001");
+		members.add(a);
+		assertEquals(-5, a.sdk.joinMeeting(a.result("join"), "t", "1001"));
+		assertEquals(-5, a.sdk.askForStopSpeak(a.result("stop")));
+		assertEquals(-5, a.sdk.exitMeeting());
+
+		a.sdk.addGalnefenOpenSDKNotifyListener(a);
+		assertEquals(0, a.sdk.init("1001", "n", meetingId, 0, "", "", "", "phone", 0, true));
+		assertEquals(0, a.sdk.joinMeeting(a.result("join"), "t", "1001"));
+		assertEquals(-3, a.sdk.joinMeeting(a.result("join2"), "t", "1001"));
+		assertEquals(-3, a.sdk.askForSpeak(a.result("speak"), ""));
+		assertEquals(-3, a.sdk.exitMeeting());
+		idleUntil(() -> a.results.contains("join ok"));
+		assertFalse(a.results.contains("join2 ok"));
+	}
+}
