@@ -48,7 +48,7 @@ public abstract class CdnGetConfig extends MDSAbstractBusinessData<JSONObject>{
 
 	@Override
 	protected Parser getParser() {
-		return new CdnUploadParser();
+		return new CdnUploadImageParser();
 	}
 	
 }

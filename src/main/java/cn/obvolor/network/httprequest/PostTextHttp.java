@@ -36,6 +36,11 @@ public class PostTextHttp extends AsyncHttp {
 		return requestSync(post(content, "application/x-www-form-urlencoded"));
 	}
 
+	/** Posts a JSON text and waits for the reply. */
+	public String postContentSync(String content) {
+		return requestSync(post(content, "application/json"));
+	}
+
 	/** Posts a JSON text; returns what {@link AsyncHttp#request} returns. */
 	public int postContent(String content, Listener listener) {
 		this.listener = listener;
