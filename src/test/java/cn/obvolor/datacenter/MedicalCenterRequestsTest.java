@@ -80,7 +80,7 @@ public class MedicalCenterRequestsTest extends ServerTestBase {
 		};
 	}
 
-	static MDSAppGetFanTypes fanTypes(Outcome o) {
+	public static MDSAppGetFanTypes fanTypes(Outcome o) {
 		return new MDSAppGetFanTypes() {
 			@Override protected void onSuccess(List<MDSFanTypes> t) { o.ok(t); }
 			@Override protected void onFail(int c, String i) { o.fail(c, i); }

@@ -52,6 +52,9 @@ public class HPUGetListcslsBydate extends MDSAbstractBusinessData<List<DepCslInf
 			for (int i = 0 ; i < tmparr.length(); i++)
 			{
 				JSONObject jsonObject = tmparr.optJSONObject(i);
+				if (jsonObject == null) {
+					continue;
+				}
 				DepCslInfo depInfo = new DepCslInfo();
 				
 				depInfo.dtName = jsonObject.optString("dtName");

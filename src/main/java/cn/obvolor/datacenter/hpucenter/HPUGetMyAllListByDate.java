@@ -142,9 +142,8 @@ public class HPUGetMyAllListByDate extends
                                     .optString("responseHosp");
                             cslinfo.patientName = optJSONObject
                                     .optString("patientName");
-                            // Unlike seekList, chief here is stored exactly as received, with no
-                            // URL decoding.
-                            cslinfo.chief = optJSONObject.optString("chief");
+                            cslinfo.chief = URLDecoder
+                                    .decode(optJSONObject.optString("chief"));
                             cslinfo.meetingNo = optJSONObject
                                     .optString("meetingNo");
                             cslinfo.groupId = optJSONObject.optString("groupId");

@@ -40,6 +40,9 @@ public class HPUGetMyRequestList extends MDSAbstractBusinessData<List<CSLInfo>> 
             if (tmparr.length() > 0) {
                 for (int i = 0; i < tmparr.length(); i++) {
                     JSONObject jsonObject = tmparr.optJSONObject(i);
+                    if (jsonObject == null) {
+                        continue;
+                    }
                     CSLInfo info = new CSLInfo();
                     info.range = jsonObject.optString("rangeNumber");
                     info.id = jsonObject.optString("id");

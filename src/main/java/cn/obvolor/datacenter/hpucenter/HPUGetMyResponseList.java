@@ -41,6 +41,9 @@ public class HPUGetMyResponseList extends
             if (tmparr.length() > 0) {
                 for (int i = 0; i < tmparr.length(); i++) {
                     JSONObject jsonObject = tmparr.optJSONObject(i);
+                    if (jsonObject == null) {
+                        continue;
+                    }
                     CSLInfo info = new CSLInfo();
                     info.range = jsonObject.optString("rangeNumber");
                     info.id = jsonObject.optString("id");

@@ -47,6 +47,9 @@ public class MDSAppGetFanTypes  extends  MDSAbstractBusinessData<List<MDSFanType
             if (arr != null) {
                 for (int i = 0; i < arr.length(); i++) {
                     JSONObject tmpJson = arr.optJSONObject(i);
+                    if (tmpJson == null) {
+                        continue;
+                    }
                     MDSFanTypes info = new MDSFanTypes();
                     info.id = tmpJson.optString("id");
                     info.name = tmpJson.optString("name");
