@@ -1,15 +1,23 @@
 package cn.obvolor.butelopensdk;
 
+import static cn.obvolor.butelopensdk.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.wifi.WifiInfo;
 import android.view.SurfaceView;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,37 +25,48 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import cn.obvolor.butelopensdk.GalnefenOpenSDK.GalnefenOpenSDKNotifyListener;
 import cn.obvolor.butelopensdk.GalnefenOpenSDK.GalnefenOpenSDKOperationListener;
 import cn.obvolor.butelopensdk.constconfig.SpeakerInfo;
 import cn.obvolor.butelopensdk.vo.Cmd;
+import cn.obvolor.butelopensdk.vo.VideoParameter;
 
-/** Camera, microphone, loudspeaker, video and media settings in a meeting of two members. */
+/**
+ * Camera, microphone, loudspeaker, video and media settings, in a meeting of two members (a, the
+ * host, and b) on the stand-ins.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GalnefenOpenSDKMediaTest {
 
-	private static int sMeetingId = 7000;
+	private static final AtomicInteger MEETING_IDS = new AtomicInteger(7700);
 
+	private final int meetingId = MEETING_IDS.incrementAndGet();
+	private final List<Member> members = new ArrayList<>();
 	private Member a;
 	private Member b;
+	/** The screen-capture tool's connection, when a shares its screen. */
+	private Socket tool;
 
-	/** One member: its SDK and what its notify listener heard. */
-	private static class Member implements GalnefenOpenSDKNotifyListener {
+	/** One joined member: its SDK and what its notify listener heard. */
+	private class Member implements GalnefenOpenSDKNotifyListener {
 		final GalnefenOpenSDK sdk = new GalnefenOpenSDK(RuntimeEnvironment.getApplication());
 		final String id;
 		final List<Integer> types = new ArrayList<>();
 		final List<Object> data = new ArrayList<>();
 
-		Member(String id, int meetingId) {
+		Member(String id, boolean autoSpeak) {
 			this.id = id;
+			members.add(this);
+			sdk.setAutoSpeak(autoSpeak);
 			assertEquals(0, sdk.init(id, "name" + id, meetingId, 1, "", "", "", "phone", 0, true));
 			sdk.addGalnefenOpenSDKNotifyListener(this);
 			Op join = new Op();
 			assertEquals(0, sdk.joinMeeting(join, "token" + id, ""));
-			idle();
-			assertEquals(Boolean.TRUE, join.ok);
+			join.await(true);
 		}
 
 		@Override
@@ -76,75 +95,113 @@ public class GalnefenOpenSDKMediaTest {
 	/** An operation listener that keeps the outcome. */
 	private static class Op implements GalnefenOpenSDKOperationListener {
 		Boolean ok;
-		Object obj;
 
 		@Override
 		public void onOperationSuc(Object o) {
 			ok = true;
-			obj = o;
 		}
 
 		@Override
 		public void onOperationFail(Object o) {
 			ok = false;
-			obj = o;
+		}
+
+		void await(boolean expected) {
+			idleUntil(() -> ok != null);
+			assertEquals(expected, ok);
 		}
 	}
 
+	/** Runs what is posted to the main looper now. */
 	private static void idle() {
-		ShadowLooper.idleMainLooper();
+		idleUntil(() -> true);
+	}
+
+	private static SurfaceView view() {
+		return new SurfaceView(RuntimeEnvironment.getApplication());
 	}
 
 	@Before
 	public void setUp() {
-		int meetingId = ++sMeetingId;
-		a = new Member("1001", meetingId);
-		b = new Member("1002", meetingId);
+		a = new Member("1001", false);
+		b = new Member("1002", false);
 	}
 
 	@After
-	public void tearDown() {
-		a.sdk.release();
-		b.sdk.release();
-		idle();
+	public void tearDown() throws IOException {
+		for (Member m : members) {
+			m.sdk.release();
+		}
+		if (tool != null) {
+			tool.close();
+		}
 	}
 
 	/** a speaks: it publishes camera and microphone, and b subscribes to both. */
 	private void aSpeaks() {
 		Op speak = new Op();
 		assertEquals(0, a.sdk.askForSpeak(speak, ""));
-		idle();
-		assertEquals(Boolean.TRUE, speak.ok);
+		speak.await(true);
+		idleUntil(() -> b.speaker(a) != null && b.speaker(a).getMICStatus() == 1);
 		assertEquals(1, b.speaker(a).getCamStatus());
-		assertEquals(1, b.speaker(a).getMICStatus());
+	}
+
+	/** a shares its screen through the capture tool's port, and b subscribes to it. */
+	private void aSharesItsScreen() throws IOException {
+		tool = new Socket(InetAddress.getLoopbackAddress(), a.sdk.getScreenSharingPort());
+		idleUntil(() -> b.speaker(a).getSreamIdByMediaType(3) > 0);
+	}
+
+	/** The device's Wi-Fi signal becomes rssi: every network callback of the process hears it. */
+	private static void wifiSignal(int rssi) {
+		WifiInfo wifi = ShadowWifiInfo.newInstance();
+		shadowOf(wifi).setRssi(rssi);
+		NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+		shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+		shadowOf(caps).setTransportInfo(wifi);
+		ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+			callback.onCapabilitiesChanged(ShadowNetwork.newInstance(1), caps);
+		}
 	}
 
 	@Test
-	public void cameraClosesAndOpensAndTheOtherMemberFollows() {
+	public void cameraClosesAndOpensSwitchesAndTheOtherMemberFollows() {
 		Op op = new Op();
 		assertEquals(-1, a.sdk.askForOpenCamera(op));
 		aSpeaks();
 		assertEquals(-2, a.sdk.askForOpenCamera(op));
+		assertEquals(-1, a.sdk.changeCamera());
 
 		assertEquals(0, a.sdk.askForCloseCamera(op));
 		assertEquals(-3, a.sdk.changeCamera());
-		idle();
-		assertEquals(Boolean.TRUE, op.ok);
+		op.await(true);
 		assertEquals(2, a.speaker(a).getCamStatus());
 		assertEquals(-1, a.speaker(a).getStreamIdByResource(100));
+		idle();
 		assertEquals(2, b.speaker(a).getCamStatus());
 		assertEquals(1, ((Cmd) b.last(63)).getMediaType());
 		assertEquals(-4, a.sdk.askForCloseCamera(op));
 
 		op = new Op();
 		assertEquals(0, a.sdk.askForOpenCamera(op));
-		idle();
-		assertEquals(Boolean.TRUE, op.ok);
+		op.await(true);
 		assertEquals(1, a.speaker(a).getCamStatus());
 		assertEquals(GalnefenOpenSDK.FRONT_CAMERA, a.sdk.getCurrentCameraIndex());
+		idle();
 		assertEquals(1, b.speaker(a).getCamStatus());
 		assertTrue(b.speaker(a).getStreamIdByResource(100) > 0);
 		assertEquals(100, ((Cmd) b.last(62)).getResourceId());
+
+		assertEquals(0, a.sdk.changeCamera());
+		assertEquals(GalnefenOpenSDK.BACK_CAMERA, a.sdk.getCurrentCameraIndex());
+		a.sdk.setUseUVCCamera(new ArrayList<>());
+		a.sdk.setRotation(90);
+		a.sdk.setMySurfaceView(view());
+		a.sdk.setMySurfaceView(null);
+		assertEquals(0, a.sdk.adjustPreviewSize(640, 480));
+		assertEquals(0, a.sdk.changeCamera());
+		assertEquals(GalnefenOpenSDK.FRONT_CAMERA, a.sdk.getCurrentCameraIndex());
 	}
 
 	@Test
@@ -157,9 +214,9 @@ public class GalnefenOpenSDKMediaTest {
 
 		assertEquals(0, a.sdk.closeMicrophone(op));
 		assertEquals(-3, a.sdk.askForCloseCamera(op));
-		idle();
-		assertEquals(Boolean.TRUE, op.ok);
+		op.await(true);
 		assertEquals(2, a.speaker(a).getMICStatus());
+		idle();
 		assertEquals(2, b.speaker(a).getMICStatus());
 		assertEquals(-1, b.speaker(a).getStreamIdByResource(200));
 		assertEquals(2, ((Cmd) b.last(63)).getMediaType());
@@ -167,9 +224,9 @@ public class GalnefenOpenSDKMediaTest {
 
 		op = new Op();
 		assertEquals(0, a.sdk.openMicrophone(op));
-		idle();
-		assertEquals(Boolean.TRUE, op.ok);
+		op.await(true);
 		assertEquals(1, a.speaker(a).getMICStatus());
+		idle();
 		assertEquals(1, b.speaker(a).getMICStatus());
 		assertTrue(b.speaker(a).getStreamIdByResource(200) > 0);
 		assertEquals(2, ((Cmd) b.last(62)).getMediaType());
@@ -184,16 +241,14 @@ public class GalnefenOpenSDKMediaTest {
 
 		assertEquals(0, b.sdk.askForCloseLoudspeaker(op));
 		assertEquals(2, b.sdk.getMyLoudspeakerStatus());
-		idle();
-		assertEquals(Boolean.TRUE, op.ok);
+		op.await(true);
 		assertEquals(-1, b.speaker(a).getStreamIdByResource(200));
 		assertEquals(b.id, ((Cmd) a.last(74)).getAccountId());
 		assertEquals(-2, b.sdk.askForCloseLoudspeaker(op));
 
 		op = new Op();
 		assertEquals(0, b.sdk.askForOpenLoudspeaker(op));
-		idle();
-		assertEquals(Boolean.TRUE, op.ok);
+		op.await(true);
 		assertEquals(1, b.sdk.getMyLoudspeakerStatus());
 		assertTrue(b.speaker(a).getStreamIdByResource(200) > 0);
 		assertEquals(b.id, ((Cmd) a.last(73)).getAccountId());
@@ -203,20 +258,20 @@ public class GalnefenOpenSDKMediaTest {
 	public void loudspeakerOperatedForTheHostTellsTheOtherMember() {
 		aSpeaks();
 		b.sdk.masterCloseUserLoudSpeaker();
-		idle();
 		assertEquals(2, b.sdk.getMyLoudspeakerStatus());
 		assertEquals(-1, b.speaker(a).getStreamIdByResource(200));
 		assertNull(b.last(79));
+		idle();
 		assertEquals(b.id, ((Cmd) a.last(74)).getAccountId());
 
 		b.sdk.masterOpenUserLoudSpeaker();
-		idle();
 		assertEquals(1, b.sdk.getMyLoudspeakerStatus());
 		assertTrue(b.speaker(a).getStreamIdByResource(200) > 0);
 		assertNull(b.last(77));
+		idle();
 		assertEquals(b.id, ((Cmd) a.last(73)).getAccountId());
 
-		// with a's microphone closed nothing is subscribed, but the loudspeaker still opens
+		// with a's microphone closed nothing is subscribed, and b's loudspeaker still opens
 		assertEquals(0, a.sdk.closeMicrophone(new Op()));
 		idle();
 		b.sdk.masterCloseUserLoudSpeaker();
@@ -228,19 +283,18 @@ public class GalnefenOpenSDKMediaTest {
 		assertEquals(b.id, ((Cmd) a.last(73)).getAccountId());
 		assertEquals(-1, a.types.indexOf(74));
 
-		// on joining: the audio is dropped and the loudspeaker closed, with nobody told
+		// on joining: a's audio is dropped and the loudspeaker closed, with nobody told
 		assertEquals(0, a.sdk.openMicrophone(new Op()));
 		idle();
 		a.clear();
-		int heard = b.types.size();
+		b.clear();
 		b.sdk.personJoinMeetingCloseUserLoudSpeaker();
 		idle();
 		assertEquals(2, b.sdk.getMyLoudspeakerStatus());
 		assertEquals(-1, b.speaker(a).getStreamIdByResource(200));
-		assertEquals(heard, b.types.size());
-		assertTrue(a.types.isEmpty());
+		assertTrue(a.types.isEmpty() && b.types.isEmpty());
 
-		// a (the host) saying it opened its loudspeaker is also a host notice to b (76)
+		// a, the host, telling that its loudspeaker opened is also a host notice (76) to b
 		a.sdk.notifyUserOpenedLoudspeaker();
 		idle();
 		assertEquals(a.id, ((Cmd) b.last(73)).getAccountId());
@@ -248,5 +302,165 @@ public class GalnefenOpenSDKMediaTest {
 		b.sdk.notifyUserClosedLoudspeaker();
 		idle();
 		assertEquals(b.id, ((Cmd) a.last(74)).getAccountId());
+	}
+
+	@Test
+	public void localVideoRendersAndStopsOwnStreams() throws IOException {
+		SurfaceView view = view();
+		assertEquals(-2, a.sdk.startLocalVideo(1, view));
+		assertEquals(-2, a.sdk.stopLocalVideo(1));
+		aSpeaks();
+		assertEquals(-3, a.sdk.startLocalVideo(3, view));
+		assertEquals(0, a.sdk.startLocalVideo(1, view));
+
+		aSharesItsScreen();
+		assertEquals(0, a.sdk.startLocalVideo(3, view));
+		assertEquals(0, a.sdk.stopLocalVideo(3));
+		assertNull(a.speaker(a).getStreamInfo(300));
+		assertEquals(2, a.speaker(a).getScreenShareStatus());
+
+		// type 1 drops the camera and the microphone; a stays a speaker
+		assertEquals(0, a.sdk.stopLocalVideo(1));
+		assertNull(a.speaker(a).getStreamInfo(100));
+		assertNull(a.speaker(a).getStreamInfo(200));
+		assertTrue(a.sdk.isSpeaking());
+		assertEquals(0, a.sdk.stopLocalVideo(1));
+	}
+
+	@Test
+	public void remoteVideoRendersPausesAndStops() {
+		SurfaceView view = view();
+		aSpeaks();
+		assertEquals(-1, b.sdk.startRemoteVideo(b.id, 1, view));
+		assertEquals(-2, b.sdk.startRemoteVideo("1009", 1, view));
+		assertEquals(-3, b.sdk.startRemoteVideo(a.id, 3, view));
+		assertEquals(-4, b.sdk.startRemoteVideo(a.id, 2, view));
+		assertEquals(0, b.sdk.startRemoteVideo(a.id, 1, view));
+		// b renders a's video with the parameters a's camera sends
+		assertTrue(b.sdk.getRenderVideoInfo(a.id, 1).isParamEqual(a.speaker(a).getVideoParam()));
+		assertNull(b.sdk.getRenderVideoInfo(a.id, 2));
+
+		assertEquals(-1, b.sdk.pauseSubscribe(b.id, 1));
+		assertEquals(-2, b.sdk.pauseSubscribe("1009", 1));
+		assertEquals(-3, b.sdk.pauseSubscribe(a.id, 3));
+		assertEquals(0, b.sdk.pauseSubscribe(a.id, 1));
+		assertEquals(0, b.sdk.resumeSubscribe(a.id, 1));
+
+		assertEquals(0, b.sdk.closeRemoteVideo(a.id));
+		assertEquals(2, b.speaker(a).getVideoStatus());
+		assertEquals(-4, b.sdk.resumeSubscribe(a.id, 1));
+		assertEquals(0, b.sdk.openRemoteVideo(a.id));
+		assertEquals(1, b.speaker(a).getVideoStatus());
+
+		// stopping a's video drops all its subscriptions, and with them its speaker entry
+		assertEquals(0, b.sdk.stopRemoteVideo(a.id, 1));
+		assertNull(b.speaker(a));
+		assertEquals(-2, b.sdk.stopRemoteVideo(a.id, 1));
+	}
+
+	@Test
+	public void documentVideoOfTheOtherMemberClosesOpensAndRenders() throws IOException {
+		aSpeaks();
+		aSharesItsScreen();
+		assertEquals(0, b.sdk.closeRemoteDocVideo(a.id));
+		assertEquals(2, b.speaker(a).getDocVideoStatus());
+		assertEquals(-4, b.sdk.resumeSubscribe(a.id, 3));
+		assertEquals(0, b.sdk.openRemoteDocVideo(a.id));
+		assertEquals(1, b.speaker(a).getDocVideoStatus());
+
+		assertEquals(0, b.sdk.startRemoteVideo(a.id, 3, view()));
+		assertTrue(b.sdk.getRenderVideoInfo(a.id, 3).isParamEqual(a.speaker(a).getDocVideoParam()));
+		assertEquals(0, b.sdk.stopRemoteVideo(a.id, 3));
+		assertEquals(-1, b.speaker(a).getSreamIdByMediaType(3));
+		assertTrue(b.speaker(a).getSreamIdByMediaType(1) > 0);
+	}
+
+	@Test
+	public void newCaptureSizeReachesTheOtherMember() {
+		VideoParameter size = new VideoParameter(320, 180, 15, 400);
+		aSpeaks();
+		assertEquals(0, a.sdk.setVideoParam(100, size));
+		idleUntil(() -> b.types.contains(64));
+		assertEquals(a.id, a.last(64));
+		assertEquals(a.id, b.last(64));
+		assertEquals(320, b.speaker(a).getVideoParam().getCapWidth());
+		assertEquals(180, b.speaker(a).getVideoParam().getCapHeight());
+		assertEquals(320, b.sdk.getRenderVideoInfo(a.id, 1).getCapWidth());
+	}
+
+	@Test
+	public void signalLevelIsReportedAndAPoorOneClosesVideoWithAdaptation() {
+		aSpeaks();
+		assertEquals(0, b.sdk.getSignalStrengthLevel());
+		assertEquals(0, b.sdk.setAdaptState(true));
+		wifiSignal(-50);
+		idleUntil(() -> b.sdk.getSignalStrengthLevel() == 4);
+		assertEquals(4, b.last(70));
+		assertEquals(4, a.last(70));
+
+		wifiSignal(-95);
+		idleUntil(() -> b.types.contains(87));
+		assertEquals(0, b.sdk.getSignalStrengthLevel());
+		Cmd closed = (Cmd) b.last(87);
+		assertEquals(a.id, closed.getAccountId());
+		assertEquals(1, closed.getMediaType());
+	}
+
+	@Test
+	public void audioShowTypeClosesTheCameraAndRemoteVideo() {
+		aSpeaks();
+		assertEquals(0, a.sdk.askForCloseCamera(new Op()));
+		idle();
+		Op open = new Op();
+		assertEquals(0, a.sdk.askForOpenCamera(open));
+		open.await(true);
+		assertEquals(1, a.sdk.getMeetingShowType());
+		assertTrue(a.sdk.getFirstOpenCamera());
+
+		a.sdk.setMeetingShowType(0, false);
+		assertEquals(0, a.sdk.getMeetingShowType());
+		assertFalse(a.sdk.getFirstOpenCamera());
+		assertEquals(GalnefenOpenSDK.NO_CAMERA, a.sdk.getCurrentCameraIndex());
+		b.sdk.setMeetingShowType(0, true);
+		assertEquals(2, b.speaker(a).getVideoStatus());
+		assertEquals(-4, b.sdk.resumeSubscribe(a.id, 1));
+	}
+
+	@Test
+	public void autoSpeakGivesTheFloorOnJoining() {
+		Member c = new Member("1003", true);
+		idleUntil(() -> a.speaker(c) != null && a.speaker(c).getMICStatus() == 1);
+		assertTrue(c.sdk.isSpeaking());
+		assertEquals(c.id, ((Cmd) a.last(31)).getAccountId());
+	}
+
+	@Test
+	public void settingsReachTheEngineOnlyAfterInit() {
+		GalnefenOpenSDK fresh = new GalnefenOpenSDK(RuntimeEnvironment.getApplication());
+		VideoParameter size = new VideoParameter(320, 180, 15, 400);
+		String map = "10.0.0.1:5000=127.0.0.1:5000";
+		assertEquals(-5, fresh.setVideoParam(100, size));
+		assertEquals(-5, fresh.setMediaAdaptiveParam("{}"));
+		assertEquals(-5, fresh.setRelayWhiteList("1002"));
+		assertEquals(-5, fresh.setConvertRecverIPMap(map));
+		assertEquals(-5, fresh.setUpConvertRelayIPMap(map));
+		assertEquals(-5, fresh.setDownConvertRelayIPMap(map));
+		assertEquals(-5, fresh.updateIPPortMap(map));
+		assertEquals(-5, fresh.changeCamera());
+
+		assertEquals(0, a.sdk.setVideoParam(100, size));
+		assertEquals(0, a.sdk.setMediaAdaptiveParam("{}"));
+		assertEquals(0, a.sdk.setRelayWhiteList("1002"));
+		assertEquals(0, a.sdk.setConvertRecverIPMap(map));
+		assertEquals(0, a.sdk.setUpConvertRelayIPMap(map));
+		assertEquals(0, a.sdk.setDownConvertRelayIPMap(map));
+		assertEquals(0, a.sdk.updateIPPortMap(map));
+		assertEquals(-1, a.sdk.setTerminalInfo("", "isp"));
+		assertEquals(-1, a.sdk.setTerminalInfo("area", null));
+		assertEquals(0, a.sdk.setTerminalInfo("area", "isp"));
+		a.sdk.setIsAgc(false);
+		assertFalse(a.sdk.getIsAgc());
+		a.sdk.setIsAgc(true);
+		assertTrue(a.sdk.getIsAgc());
 	}
 }
