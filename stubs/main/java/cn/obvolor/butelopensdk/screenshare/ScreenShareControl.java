@@ -46,6 +46,7 @@ public class ScreenShareControl {
 	private ServerSocket mServer;
 	private volatile Socket mClient;
 	private DisplayMetrics mScreen;
+	private Thread mAcceptThread;
 
 	/**
 	 * @return the port the capture tool connects to, or -1 when it cannot be opened
@@ -60,9 +61,9 @@ public class ScreenShareControl {
 			CustomLog.e(TAG, "init " + e);
 			return -1;
 		}
-		Thread accept = new Thread(this::acceptLoop, "ScreenShareControl");
-		accept.setDaemon(true);
-		accept.start();
+		mAcceptThread = new Thread(this::acceptLoop, "ScreenShareControl");
+		mAcceptThread.setDaemon(true);
+		mAcceptThread.start();
 		return mServer.getLocalPort();
 	}
 
@@ -70,6 +71,10 @@ public class ScreenShareControl {
 		ServerSocket server = mServer;
 		while (!server.isClosed()) {
 			try (Socket client = server.accept()) {
+				if (server.isClosed()) {
+					// accepted while release was closing the port
+					break;
+				}
 				mClient = client;
 				mMainHandler.post(() -> mListener.applyForStart());
 				InputStream in = client.getInputStream();
@@ -135,8 +140,10 @@ public class ScreenShareControl {
 		try {
 			if (mServer != null) {
 				mServer.close();
+				// The port is closed for good only once the accepting thread has left accept().
+				mAcceptThread.join(1000);
 			}
-		} catch (IOException e) {
+		} catch (IOException | InterruptedException e) {
 			CustomLog.e(TAG, "release " + e);
 		}
 	}
