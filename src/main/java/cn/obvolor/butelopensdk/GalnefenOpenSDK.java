@@ -2375,6 +2375,7 @@ public class GalnefenOpenSDK {
      */
     private void handleSetMainSpeakerResp(Cmd command) {
         CustomLog.i(TAG, "处理收到主持人设置主讲人回应命令 status: " + command.getStatus());
+        mMeetingControlOperation = 0;
         // 0成功
         if(command.getStatus() == 0) {
             callbackMasterSetMainSpeakerOperation(true, command);
