@@ -3241,7 +3241,7 @@ public class GalnefenOpenSDK {
 											"stopRemoteVideo 告知图元管理模块 shareType="
 													+ shareType);
 									mGeoMetryControl.removeStreamInfo(
-											Integer.parseInt(mMeetingInfo.accountId),
+											Integer.parseInt(speaker.getAccountId()),
 											mSMSDKControl.getFrameWorkStreamID(streamId));
 								}
 							}
@@ -6079,7 +6079,6 @@ public class GalnefenOpenSDK {
             docVideoStream.setStreamId(docStreamId);
             CustomLog.i(TAG, "发布白板流  streamId: " + docStreamId);
             // 把本地的视频流存入StreamsInfo中
-            speaker.setMICStatus(1);
             speaker.addStreamInfo(300, docVideoStream);
         }
 

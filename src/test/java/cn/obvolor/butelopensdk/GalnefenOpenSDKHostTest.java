@@ -1,21 +1,20 @@
 package cn.obvolor.butelopensdk;
 
+import static cn.obvolor.butelopensdk.MainLooper.idleUntil;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.obvolor.butelopensdk.GalnefenOpenSDK.GalnefenOpenSDKNotifyListener;
@@ -59,7 +59,7 @@ public class GalnefenOpenSDKHostTest {
 
 		/** The object of the last notification of this type, once there is one. */
 		Object heard(int type) {
-			until(() -> types.contains(type));
+			idleUntil(() -> types.contains(type));
 			return data.get(types.lastIndexOf(type));
 		}
 	}
@@ -86,28 +86,13 @@ public class GalnefenOpenSDKHostTest {
 		for (GalnefenOpenSDK sdk : sdks) {
 			sdk.release();
 		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void until(BooleanSupplier condition) {
-		for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-		fail("timed out");
+		ShadowLooper.idleMainLooper();
 	}
 
 	/** The result of the operation, once it comes. */
 	private static boolean await(Op op) {
-		until(() -> op.ok != null);
-		shadowOf(Looper.getMainLooper()).idle();
+		idleUntil(() -> op.ok != null);
+		ShadowLooper.idleMainLooper();
 		return op.ok;
 	}
 
@@ -249,5 +234,134 @@ public class GalnefenOpenSDKHostTest {
 		user.heard(29);
 		host.heard(28);
 		assertTrue(host.sdk.isSpeaking());
+	}
+
+	private static Socket shareTool(Member m) throws IOException {
+		return new Socket(InetAddress.getLoopbackAddress(), m.sdk.getScreenSharingPort());
+	}
+
+	@Test
+	public void screenShareAskedThroughThePortIsRenderedByTheOtherAndStopped() throws IOException {
+		Member host = join("1001"), user = join("1002");
+		speak(user);
+		try (Socket tool = shareTool(user)) {
+			user.heard(44);
+			assertEquals(1, user.sdk.getSpeakerInfoById("1002").getScreenShareStatus());
+			assertEquals("1002", ((Cmd) host.heard(58)).getAccountId());
+			assertEquals(300, ((Cmd) host.heard(62)).getResourceId());
+			assertEquals(0, host.sdk.startRemoteVideo("1002", 3, new SurfaceView(RuntimeEnvironment.getApplication())));
+		}
+		user.heard(45);
+		assertEquals("1002", ((Cmd) host.heard(59)).getAccountId());
+		assertEquals(2, host.sdk.getSpeakerInfoById("1002").getScreenShareStatus());
+	}
+
+	@Test
+	public void serverEndsAShareWhenAnotherSpeakerShares() throws IOException {
+		Member host = join("1001"), user = join("1002");
+		speak(user);
+		speak(host);
+		try (Socket first = shareTool(user)) {
+			user.heard(44);
+			Socket second = shareTool(host);
+			host.heard(44);
+			assertEquals(null, user.heard(45));
+			assertEquals(2, user.sdk.getSpeakerInfoById("1002").getScreenShareStatus());
+			assertEquals(-1, first.getInputStream().read());
+			assertEquals("1001", ((Cmd) user.heard(58)).getAccountId());
+			second.close();
+		}
+	}
+
+	private static SurfaceView view() {
+		return new SurfaceView(RuntimeEnvironment.getApplication());
+	}
+
+	private static void stroke(SurfaceView board, float... xy) {
+		for (int i = 0; i < xy.length; i += 2) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			board.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xy[i], xy[i + 1], 0));
+		}
+	}
+
+	private static ShadowMediaGeoMetryJni engine(Member m) {
+		return Shadow.extract(ReflectionHelpers.getField(ReflectionHelpers.getField(m.sdk, "mGeoMetryControl"), "mediaGeoMetryJni"));
+	}
+
+	/** The commands that came into the member's whiteboard engine, once there are n. */
+	private static List<String> commands(Member m, int n) {
+		idleUntil(() -> engine(m).getIncoming().size() >= n);
+		List<String> out = new ArrayList<>();
+		for (byte[] cmd : engine(m).getIncoming()) {
+			out.add(new String(cmd, UTF_8));
+		}
+		return out;
+	}
+
+	@Test
+	public void strokeDrawnOnTheWhiteBoardReachesTheOtherMembersEngine() {
+		Member host = join("1001"), user = join("1002");
+		speak(user);
+		SurfaceView board = view();
+		user.sdk.startWhiteBoardDraw(board);
+		Cmd stream = (Cmd) host.heard(62);
+		assertEquals(300, stream.getResourceId());
+		assertEquals(6, Cmd.getShareType(stream.getExtraInfo()));
+		assertEquals(0, host.sdk.startRemoteVideo("1002", 3, view()));
+
+		stroke(board, 10, 20, 15, 25, 30, 40);
+		assertEquals("user=1002 stroke tool=1 color=-65536 width=7 points=10,20 15,25 30,40", commands(host, 1).get(0));
+		assertEquals(0, user.sdk.operateSelect(15, 255, 3));
+		stroke(board, 1, 2, 3, 4);
+		assertEquals(0, user.sdk.drawText("hi", 4, 255, 12, 5, 6));
+		assertEquals(0, user.sdk.drawCommand(5));
+		assertEquals(0, user.sdk.imageOperate(1, "/a.png", 1, 2, 3, 4));
+		assertEquals(0, user.sdk.operateCancel());
+		stroke(board, 7, 7, 8, 8);
+		assertEquals(0, user.sdk.drawCommand(1));
+		assertEquals(List.of("user=1002 stroke tool=1 color=-65536 width=7 points=10,20 15,25 30,40",
+				"user=1002 stroke tool=15 color=255 width=3 points=1,2 3,4",
+				"user=1002 text font=4 color=255 size=12 at=5,6 hi", "user=1002 command 5",
+				"user=1002 image op=1 rect=1,2,3,4 /a.png", "user=1002 command 1"), commands(host, 6));
+		assertEquals(0, user.sdk.requestDraw(1002));
+		assertEquals(-1, user.sdk.requestDraw(1001));
+		assertEquals(1, engine(host).getStreams().size());
+		assertEquals(0, host.sdk.stopRemoteVideo("1002", 3));
+		assertEquals(Set.of(), engine(host).getStreams());
+	}
+
+	@Test
+	public void whiteBoardKeepsTheMicStateAndAMemberWithoutWhiteBoardRendersItAsVideo() {
+		Member host = join("1001", false), user = join("1002");
+		speak(user);
+		Op close = new Op();
+		assertEquals(0, user.sdk.closeMicrophone(close));
+		assertTrue(await(close));
+		SurfaceView view = view();
+		assertEquals(-3, host.sdk.startWhiteBoardVideo("1002", 3, view));
+		user.sdk.startWhiteBoardDraw(view());
+		assertEquals(2, user.sdk.getSpeakerInfoById("1002").getMICStatus());
+		assertEquals(300, ((Cmd) host.heard(62)).getResourceId());
+
+		assertEquals(0, host.sdk.startRemoteVideo("1002", 3, view));
+		assertEquals(0, host.sdk.startWhiteBoardVideo("1002", 3, view));
+		assertEquals(-4, host.sdk.startWhiteBoardVideo("1002", 2, view));
+		assertEquals(-1, host.sdk.startWhiteBoardVideo("1001", 3, view));
+		assertEquals(0, host.sdk.stopWhiteBoardVideo("1002", 3));
+		assertEquals(0, host.sdk.startWhiteBoardVideo("1002", 3, view));
+	}
+
+	@Test
+	public void pictureAndDataViewPointGoOnlyToMembers() {
+		Member host = join("1001"), user = join("1002");
+		assertEquals(0, user.sdk.sendSharingPicCmd("1002", null, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)));
+		assertEquals(0, user.sdk.sendSharingPicCmd("1001", "http://127.0.0.1/p.png", null));
+		assertEquals(-2, user.sdk.sendDataViewControlPoint("1001", 0.5f, 0.5f));
+		speak(user);
+		assertEquals(0, user.sdk.sendDataViewControlPoint("1001", 0.5f, 0.5f));
+		assertEquals(-1, user.sdk.sendDataViewControlPoint("1003", 0.5f, 0.5f));
+		GalnefenOpenSDK idle = new GalnefenOpenSDK(RuntimeEnvironment.getApplication());
+		assertEquals(-5, idle.sendSharingPicCmd("1001", "", null));
+		assertEquals(-5, idle.sendDataViewControlPoint("1001", 0, 0));
 	}
 }

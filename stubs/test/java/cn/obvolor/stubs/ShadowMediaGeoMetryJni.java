@@ -2,7 +2,9 @@ package cn.obvolor.stubs;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -14,7 +16,8 @@ import com.galnefen.MediaGeoMetry.MediaGeoMetryJni;
  * as a Robolectric shadow. It draws nothing. Init keeps the callback object; a finished stroke
  * (down ... up through PushLocalMouseAction), DrawText, DrawCommand and ImageOperate each hand one
  * command, text that describes the operation, to OnCommand for everyone (flag 0), as the engine
- * hands its commands on. PushCmdData keeps the commands that come in. The rest return 0.
+ * hands its commands on. PushCmdData keeps the commands that come in, AddStreamInfo and
+ * RemoveStreamInfo the streams registered. The rest return 0.
  */
 @Implements(MediaGeoMetryJni.class)
 public class ShadowMediaGeoMetryJni {
@@ -24,10 +27,16 @@ public class ShadowMediaGeoMetryJni {
 	private String mTool = "";
 	private final StringBuilder mStroke = new StringBuilder();
 	private final List<byte[]> mIncoming = new CopyOnWriteArrayList<>();
+	private final Set<String> mStreams = new CopyOnWriteArraySet<>();
 
 	/** The commands that came in through PushCmdData, in order. */
 	public List<byte[]> getIncoming() {
 		return mIncoming;
+	}
+
+	/** The streams registered and not removed, each as "userid/streamid". */
+	public Set<String> getStreams() {
+		return mStreams;
 	}
 
 	@Implementation
@@ -83,11 +92,13 @@ public class ShadowMediaGeoMetryJni {
 
 	@Implementation
 	protected int AddStreamInfoNative(Object view, int userid, int streamid) {
+		mStreams.add(userid + "/" + streamid);
 		return 0;
 	}
 
 	@Implementation
 	protected int RemoveStreamInfo(int userid, int streamid) {
+		mStreams.remove(userid + "/" + streamid);
 		return 0;
 	}
 
