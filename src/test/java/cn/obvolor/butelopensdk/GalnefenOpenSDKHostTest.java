@@ -119,6 +119,35 @@ public class GalnefenOpenSDKHostTest {
 		assertTrue(await(op));
 	}
 
+	private static Socket shareTool(Member m) throws IOException {
+		return new Socket(InetAddress.getLoopbackAddress(), m.sdk.getScreenSharingPort());
+	}
+
+	private static SurfaceView view() {
+		return new SurfaceView(RuntimeEnvironment.getApplication());
+	}
+
+	private static void stroke(SurfaceView board, float... xy) {
+		for (int i = 0; i < xy.length; i += 2) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			board.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xy[i], xy[i + 1], 0));
+		}
+	}
+
+	private static ShadowMediaGeoMetryJni engine(Member m) {
+		return Shadow.extract(ReflectionHelpers.getField(ReflectionHelpers.getField(m.sdk, "mGeoMetryControl"), "mediaGeoMetryJni"));
+	}
+
+	/** The commands that came into the member's whiteboard engine, once there are n. */
+	private static List<String> commands(Member m, int n) {
+		idleUntil(() -> engine(m).getIncoming().size() >= n);
+		List<String> out = new ArrayList<>();
+		for (byte[] cmd : engine(m).getIncoming()) {
+			out.add(new String(cmd, UTF_8));
+		}
+		return out;
+	}
+
 	@Test
 	public void hostSetsMainSpeakerAndLaterRequestsAreNotRefused() {
 		Member host = join("1001"), user = join("1002");
@@ -236,10 +265,6 @@ public class GalnefenOpenSDKHostTest {
 		assertTrue(host.sdk.isSpeaking());
 	}
 
-	private static Socket shareTool(Member m) throws IOException {
-		return new Socket(InetAddress.getLoopbackAddress(), m.sdk.getScreenSharingPort());
-	}
-
 	@Test
 	public void screenShareAskedThroughThePortIsRenderedByTheOtherAndStopped() throws IOException {
 		Member host = join("1001"), user = join("1002");
@@ -249,7 +274,7 @@ public class GalnefenOpenSDKHostTest {
 			assertEquals(1, user.sdk.getSpeakerInfoById("1002").getScreenShareStatus());
 			assertEquals("1002", ((Cmd) host.heard(58)).getAccountId());
 			assertEquals(300, ((Cmd) host.heard(62)).getResourceId());
-			assertEquals(0, host.sdk.startRemoteVideo("1002", 3, new SurfaceView(RuntimeEnvironment.getApplication())));
+			assertEquals(0, host.sdk.startRemoteVideo("1002", 3, view()));
 		}
 		user.heard(45);
 		assertEquals("1002", ((Cmd) host.heard(59)).getAccountId());
@@ -263,39 +288,14 @@ public class GalnefenOpenSDKHostTest {
 		speak(host);
 		try (Socket first = shareTool(user)) {
 			user.heard(44);
-			Socket second = shareTool(host);
-			host.heard(44);
-			assertEquals(null, user.heard(45));
-			assertEquals(2, user.sdk.getSpeakerInfoById("1002").getScreenShareStatus());
-			assertEquals(-1, first.getInputStream().read());
-			assertEquals("1001", ((Cmd) user.heard(58)).getAccountId());
-			second.close();
+			try (Socket second = shareTool(host)) {
+				host.heard(44);
+				assertEquals(null, user.heard(45));
+				assertEquals(2, user.sdk.getSpeakerInfoById("1002").getScreenShareStatus());
+				assertEquals(-1, first.getInputStream().read());
+				assertEquals("1001", ((Cmd) user.heard(58)).getAccountId());
+			}
 		}
-	}
-
-	private static SurfaceView view() {
-		return new SurfaceView(RuntimeEnvironment.getApplication());
-	}
-
-	private static void stroke(SurfaceView board, float... xy) {
-		for (int i = 0; i < xy.length; i += 2) {
-			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			board.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xy[i], xy[i + 1], 0));
-		}
-	}
-
-	private static ShadowMediaGeoMetryJni engine(Member m) {
-		return Shadow.extract(ReflectionHelpers.getField(ReflectionHelpers.getField(m.sdk, "mGeoMetryControl"), "mediaGeoMetryJni"));
-	}
-
-	/** The commands that came into the member's whiteboard engine, once there are n. */
-	private static List<String> commands(Member m, int n) {
-		idleUntil(() -> engine(m).getIncoming().size() >= n);
-		List<String> out = new ArrayList<>();
-		for (byte[] cmd : engine(m).getIncoming()) {
-			out.add(new String(cmd, UTF_8));
-		}
-		return out;
 	}
 
 	@Test
