@@ -45,6 +45,7 @@ public class ScreenShareControl {
 	private ScreenShareListener mListener;
 	private ServerSocket mServer;
 	private volatile Socket mClient;
+	private Thread mAccept;
 	private DisplayMetrics mScreen;
 
 	/**
@@ -60,9 +61,9 @@ public class ScreenShareControl {
 			CustomLog.e(TAG, "init " + e);
 			return -1;
 		}
-		Thread accept = new Thread(this::acceptLoop, "ScreenShareControl");
-		accept.setDaemon(true);
-		accept.start();
+		mAccept = new Thread(this::acceptLoop, "ScreenShareControl");
+		mAccept.setDaemon(true);
+		mAccept.start();
 		return mServer.getLocalPort();
 	}
 
@@ -130,13 +131,15 @@ public class ScreenShareControl {
 		CustomLog.i(TAG, "setSpeakState " + speaking);
 	}
 
+	/** Closes the port; it refuses connections once the accept in progress has ended. */
 	public void release() {
 		closeClient();
 		try {
 			if (mServer != null) {
 				mServer.close();
+				mAccept.join(2000);
 			}
-		} catch (IOException e) {
+		} catch (IOException | InterruptedException e) {
 			CustomLog.e(TAG, "release " + e);
 		}
 	}
