@@ -135,6 +135,7 @@ public class ScreenShareControl {
 		CustomLog.i(TAG, "setSpeakState " + speaking);
 	}
 
+	/** Closes the port; it refuses connections once the accept in progress has ended. */
 	public void release() {
 		closeClient();
 		try {
