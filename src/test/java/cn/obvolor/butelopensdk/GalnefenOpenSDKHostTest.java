@@ -1,6 +1,7 @@
 package cn.obvolor.butelopensdk;
 
 import static cn.obvolor.butelopensdk.MainLooper.idleUntil;
+import static cn.obvolor.butelopensdk.SdkMeeting.view;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,23 +11,21 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import cn.obvolor.butelopensdk.GalnefenOpenSDK.GalnefenOpenSDKNotifyListener;
-import cn.obvolor.butelopensdk.GalnefenOpenSDK.GalnefenOpenSDKOperationListener;
+import cn.obvolor.butelopensdk.SdkMeeting.Member;
+import cn.obvolor.butelopensdk.SdkMeeting.Op;
 import cn.obvolor.butelopensdk.vo.Cmd;
 import cn.obvolor.stubs.ShadowMediaGeoMetryJni;
 
@@ -37,95 +36,8 @@ import cn.obvolor.stubs.ShadowMediaGeoMetryJni;
 @RunWith(RobolectricTestRunner.class)
 public class GalnefenOpenSDKHostTest {
 
-	private static int sMeetingId = 80000;
-	private final int meetingId = ++sMeetingId;
-	private final List<GalnefenOpenSDK> sdks = new ArrayList<>();
-
-	/** A member: its SDK and the notifications it heard. */
-	private static class Member implements GalnefenOpenSDKNotifyListener {
-		final GalnefenOpenSDK sdk;
-		final List<Integer> types = new ArrayList<>();
-		final List<Object> data = new ArrayList<>();
-
-		Member(GalnefenOpenSDK sdk) {
-			this.sdk = sdk;
-		}
-
-		@Override
-		public void onNotify(int notifyType, Object object) {
-			types.add(notifyType);
-			data.add(object);
-		}
-
-		/** The object of the last notification of this type, once there is one. */
-		Object heard(int type) {
-			idleUntil(() -> types.contains(type));
-			return data.get(types.lastIndexOf(type));
-		}
-	}
-
-	private static class Op implements GalnefenOpenSDKOperationListener {
-		Boolean ok;
-		Object obj;
-
-		@Override
-		public void onOperationSuc(Object o) {
-			ok = true;
-			obj = o;
-		}
-
-		@Override
-		public void onOperationFail(Object o) {
-			ok = false;
-			obj = o;
-		}
-	}
-
-	@After
-	public void tearDown() {
-		for (GalnefenOpenSDK sdk : sdks) {
-			sdk.release();
-		}
-		ShadowLooper.idleMainLooper();
-	}
-
-	/** The result of the operation, once it comes. */
-	private static boolean await(Op op) {
-		idleUntil(() -> op.ok != null);
-		ShadowLooper.idleMainLooper();
-		return op.ok;
-	}
-
-	private Member join(String id, boolean whiteBoard) {
-		GalnefenOpenSDK sdk = new GalnefenOpenSDK(RuntimeEnvironment.getApplication());
-		sdks.add(sdk);
-		Member m = new Member(sdk);
-		sdk.addGalnefenOpenSDKNotifyListener(m);
-		sdk.setWhiteBoardFlag(whiteBoard);
-		assertEquals(0, sdk.init(id, "name" + id, meetingId, 0, "", "", "", "phone", 0, true));
-		Op op = new Op();
-		assertEquals(0, sdk.joinMeeting(op, "token", ""));
-		assertTrue(await(op));
-		return m;
-	}
-
-	private Member join(String id) {
-		return join(id, true);
-	}
-
-	private static void speak(Member m) {
-		Op op = new Op();
-		assertEquals(0, m.sdk.askForSpeak(op, ""));
-		assertTrue(await(op));
-	}
-
-	private static Socket shareTool(Member m) throws IOException {
-		return new Socket(InetAddress.getLoopbackAddress(), m.sdk.getScreenSharingPort());
-	}
-
-	private static SurfaceView view() {
-		return new SurfaceView(RuntimeEnvironment.getApplication());
-	}
+	@Rule
+	public final SdkMeeting meeting = new SdkMeeting();
 
 	private static void stroke(SurfaceView board, float... xy) {
 		for (int i = 0; i < xy.length; i += 2) {
@@ -150,22 +62,22 @@ public class GalnefenOpenSDKHostTest {
 
 	@Test
 	public void hostSetsMainSpeakerAndLaterRequestsAreNotRefused() {
-		Member host = join("1001"), user = join("1002");
-		speak(user);
+		Member host = meeting.join("1001"), user = meeting.join("1002");
+		user.speak();
 		Op op = new Op();
 		assertEquals(0, host.sdk.masterSetMainSpeaker("1002", op));
-		assertTrue(await(op));
+		op.await(true);
 		assertEquals("1002", ((Cmd) user.heard(60)).getAccountId());
 		assertEquals(0, host.sdk.masterChangeMeetingMode(2, new Op()));
 	}
 
 	@Test
 	public void hostChangesMeetingModeAndTheOtherIsTold() {
-		Member host = join("1001"), user = join("1002");
+		Member host = meeting.join("1001"), user = meeting.join("1002");
 		assertEquals(-2, user.sdk.masterChangeMeetingMode(2, new Op()));
 		Op op = new Op();
 		assertEquals(0, host.sdk.masterChangeMeetingMode(2, op));
-		assertTrue(await(op));
+		op.await(true);
 		assertEquals(2, host.sdk.getMeetingMode());
 		assertEquals(2, ((Cmd) user.heard(12)).getMeetingStyle());
 		assertEquals(2, user.sdk.getMeetingMode());
@@ -174,10 +86,10 @@ public class GalnefenOpenSDKHostTest {
 
 	@Test
 	public void hostPutsAUserOnAndOffTheMic() {
-		Member host = join("1001"), user = join("1002");
+		Member host = meeting.join("1001"), user = meeting.join("1002");
 		Op on = new Op();
 		assertEquals(0, host.sdk.masterSetUserStartSpeakOnMic("1002", "user", "", on));
-		assertTrue(await(on));
+		on.await(true);
 		user.heard(28);
 		user.heard(83);
 		assertTrue(user.sdk.isSpeaking());
@@ -185,7 +97,7 @@ public class GalnefenOpenSDKHostTest {
 		assertEquals(-4, host.sdk.masterSetUserStartSpeakOnMic("1002", "user", "", new Op()));
 		Op off = new Op();
 		assertEquals(0, host.sdk.masterSetUserStopSpeakOnMic("1002", off));
-		assertTrue(await(off));
+		off.await(true);
 		user.heard(29);
 		user.heard(84);
 		host.heard(32);
@@ -193,49 +105,49 @@ public class GalnefenOpenSDKHostTest {
 
 	@Test
 	public void hostKicksAUser() {
-		Member host = join("1001"), user = join("1002");
+		Member host = meeting.join("1001"), user = meeting.join("1002");
 		assertEquals(-2, user.sdk.masterKickUser("1001", new Op()));
 		Op op = new Op();
 		assertEquals(0, host.sdk.masterKickUser("1002", op));
-		assertTrue(await(op));
+		op.await(true);
 		assertEquals("1002", ((Cmd) user.heard(69)).getAccountId());
 		assertEquals("1002", ((Cmd) host.heard(1)).getAccountId());
 	}
 
 	@Test
 	public void hostLocksAndUnlocksTheMeeting() {
-		Member host = join("1001"), user = join("1002");
+		Member host = meeting.join("1001"), user = meeting.join("1002");
 		Op lock = new Op();
 		assertEquals(0, host.sdk.lockMeeting(lock, 1));
-		assertTrue(await(lock));
+		lock.await(true);
 		assertEquals(1, host.sdk.getLockInfo());
 		assertEquals(1, ((Cmd) user.heard(15)).getLockInfo());
 		assertEquals(-4, host.sdk.lockMeeting(new Op(), 1));
 		Op unlock = new Op();
 		assertEquals(0, host.sdk.lockMeeting(unlock, 0));
-		assertTrue(await(unlock));
+		unlock.await(true);
 		assertEquals(0, host.sdk.getLockInfo());
 	}
 
 	@Test
 	public void hostStartsAndStopsRecording() {
-		Member host = join("1001"), user = join("1002");
+		Member host = meeting.join("1001"), user = meeting.join("1002");
 		Op start = new Op();
 		assertEquals(0, host.sdk.askForStartRecording("pw", start));
-		assertTrue(await(start));
+		start.await(true);
 		user.heard(89);
 		Op stop = new Op();
 		assertEquals(0, host.sdk.askForStopRecording(stop));
-		assertTrue(await(stop));
+		stop.await(true);
 		user.heard(90);
 	}
 
 	@Test
 	public void hostStartsLive() {
-		Member host = join("1001"), user = join("1002");
+		Member host = meeting.join("1001"), user = meeting.join("1002");
 		Op op = new Op();
 		assertEquals(0, host.sdk.askForStartLive("live", op));
-		assertTrue(await(op));
+		op.await(true);
 		assertEquals(1, host.sdk.getLiveStatus());
 		assertEquals("live", ((Cmd) user.heard(14)).getLiveName());
 		assertEquals(1, user.sdk.getLiveStatus());
@@ -244,22 +156,22 @@ public class GalnefenOpenSDKHostTest {
 
 	@Test
 	public void userRaisesAHandAndTheHostIsTold() {
-		Member host = join("1001"), user = join("1002");
+		Member host = meeting.join("1001"), user = meeting.join("1002");
 		assertEquals(-2, host.sdk.userAskForRaiseHand(new Op()));
 		Op op = new Op();
 		assertEquals(0, user.sdk.userAskForRaiseHand(op));
-		assertTrue(await(op));
+		op.await(true);
 		assertEquals("1002", ((Cmd) host.heard(13)).getAccountId());
 	}
 
 	@Test
 	public void speakerGivesTheMicToTheOther() {
-		Member host = join("1001"), user = join("1002");
+		Member host = meeting.join("1001"), user = meeting.join("1002");
 		assertEquals(-4, user.sdk.giveMic(new Op(), "1001"));
-		speak(user);
+		user.speak();
 		Op op = new Op();
 		assertEquals(0, user.sdk.giveMic(op, "1001"));
-		assertTrue(await(op));
+		op.await(true);
 		user.heard(29);
 		host.heard(28);
 		assertTrue(host.sdk.isSpeaking());
@@ -267,9 +179,9 @@ public class GalnefenOpenSDKHostTest {
 
 	@Test
 	public void screenShareAskedThroughThePortIsRenderedByTheOtherAndStopped() throws IOException {
-		Member host = join("1001"), user = join("1002");
-		speak(user);
-		try (Socket tool = shareTool(user)) {
+		Member host = meeting.join("1001"), user = meeting.join("1002");
+		user.speak();
+		try (Socket tool = user.shareTool()) {
 			user.heard(44);
 			assertEquals(1, user.sdk.getSpeakerInfoById("1002").getScreenShareStatus());
 			assertEquals("1002", ((Cmd) host.heard(58)).getAccountId());
@@ -283,12 +195,12 @@ public class GalnefenOpenSDKHostTest {
 
 	@Test
 	public void serverEndsAShareWhenAnotherSpeakerShares() throws IOException {
-		Member host = join("1001"), user = join("1002");
-		speak(user);
-		speak(host);
-		try (Socket first = shareTool(user)) {
+		Member host = meeting.join("1001"), user = meeting.join("1002");
+		user.speak();
+		host.speak();
+		try (Socket first = user.shareTool()) {
 			user.heard(44);
-			try (Socket second = shareTool(host)) {
+			try (Socket second = host.shareTool()) {
 				host.heard(44);
 				assertEquals(null, user.heard(45));
 				assertEquals(2, user.sdk.getSpeakerInfoById("1002").getScreenShareStatus());
@@ -300,8 +212,8 @@ public class GalnefenOpenSDKHostTest {
 
 	@Test
 	public void strokeDrawnOnTheWhiteBoardReachesTheOtherMembersEngine() {
-		Member host = join("1001"), user = join("1002");
-		speak(user);
+		Member host = meeting.join("1001"), user = meeting.join("1002");
+		user.speak();
 		SurfaceView board = view();
 		user.sdk.startWhiteBoardDraw(board);
 		Cmd stream = (Cmd) host.heard(62);
@@ -332,11 +244,11 @@ public class GalnefenOpenSDKHostTest {
 
 	@Test
 	public void whiteBoardKeepsTheMicStateAndAMemberWithoutWhiteBoardRendersItAsVideo() {
-		Member host = join("1001", false), user = join("1002");
-		speak(user);
+		Member host = meeting.join("1001", sdk -> sdk.setWhiteBoardFlag(false)), user = meeting.join("1002");
+		user.speak();
 		Op close = new Op();
 		assertEquals(0, user.sdk.closeMicrophone(close));
-		assertTrue(await(close));
+		close.await(true);
 		SurfaceView view = view();
 		assertEquals(-3, host.sdk.startWhiteBoardVideo("1002", 3, view));
 		user.sdk.startWhiteBoardDraw(view());
@@ -353,11 +265,11 @@ public class GalnefenOpenSDKHostTest {
 
 	@Test
 	public void pictureAndDataViewPointGoOnlyToMembers() {
-		Member host = join("1001"), user = join("1002");
+		Member host = meeting.join("1001"), user = meeting.join("1002");
 		assertEquals(0, user.sdk.sendSharingPicCmd("1002", null, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)));
 		assertEquals(0, user.sdk.sendSharingPicCmd("1001", "http://127.0.0.1/p.png", null));
 		assertEquals(-2, user.sdk.sendDataViewControlPoint("1001", 0.5f, 0.5f));
-		speak(user);
+		user.speak();
 		assertEquals(0, user.sdk.sendDataViewControlPoint("1001", 0.5f, 0.5f));
 		assertEquals(-1, user.sdk.sendDataViewControlPoint("1003", 0.5f, 0.5f));
 		GalnefenOpenSDK idle = new GalnefenOpenSDK(RuntimeEnvironment.getApplication());

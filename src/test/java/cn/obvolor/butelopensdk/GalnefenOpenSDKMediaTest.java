@@ -1,6 +1,7 @@
 package cn.obvolor.butelopensdk;
 
 import static cn.obvolor.butelopensdk.MainLooper.idleUntil;
+import static cn.obvolor.butelopensdk.SdkMeeting.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,14 +14,10 @@ import android.net.wifi.WifiInfo;
 import android.view.SurfaceView;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.Socket;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,9 +26,8 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import cn.obvolor.butelopensdk.GalnefenOpenSDK.GalnefenOpenSDKNotifyListener;
-import cn.obvolor.butelopensdk.GalnefenOpenSDK.GalnefenOpenSDKOperationListener;
-import cn.obvolor.butelopensdk.constconfig.SpeakerInfo;
+import cn.obvolor.butelopensdk.SdkMeeting.Member;
+import cn.obvolor.butelopensdk.SdkMeeting.Op;
 import cn.obvolor.butelopensdk.vo.Cmd;
 import cn.obvolor.butelopensdk.vo.VideoParameter;
 
@@ -42,113 +38,32 @@ import cn.obvolor.butelopensdk.vo.VideoParameter;
 @RunWith(RobolectricTestRunner.class)
 public class GalnefenOpenSDKMediaTest {
 
-	private static final AtomicInteger MEETING_IDS = new AtomicInteger(7700);
-
-	private final int meetingId = MEETING_IDS.incrementAndGet();
-	private final List<Member> members = new ArrayList<>();
+	@Rule
+	public final SdkMeeting meeting = new SdkMeeting();
 	private Member a;
 	private Member b;
-	/** The screen-capture tool's connection, when a shares its screen. */
-	private Socket tool;
-
-	/** One joined member: its SDK and what its notify listener heard. */
-	private class Member implements GalnefenOpenSDKNotifyListener {
-		final GalnefenOpenSDK sdk = new GalnefenOpenSDK(RuntimeEnvironment.getApplication());
-		final String id;
-		final List<Integer> types = new ArrayList<>();
-		final List<Object> data = new ArrayList<>();
-
-		Member(String id, boolean autoSpeak) {
-			this.id = id;
-			members.add(this);
-			sdk.setAutoSpeak(autoSpeak);
-			assertEquals(0, sdk.init(id, "name" + id, meetingId, 1, "", "", "", "phone", 0, true));
-			sdk.addGalnefenOpenSDKNotifyListener(this);
-			Op join = new Op();
-			assertEquals(0, sdk.joinMeeting(join, "token" + id, ""));
-			join.await(true);
-		}
-
-		@Override
-		public void onNotify(int notifyType, Object obj) {
-			types.add(notifyType);
-			data.add(obj);
-		}
-
-		/** @return what came with the last notify of that type (asserting there was one) */
-		Object last(int type) {
-			int i = types.lastIndexOf(type);
-			assertTrue("notify " + type + " in " + types, i >= 0);
-			return data.get(i);
-		}
-
-		void clear() {
-			types.clear();
-			data.clear();
-		}
-
-		SpeakerInfo speaker(Member who) {
-			return sdk.getSpeakerInfoById(who.id);
-		}
-	}
-
-	/** An operation listener that keeps the outcome. */
-	private static class Op implements GalnefenOpenSDKOperationListener {
-		Boolean ok;
-
-		@Override
-		public void onOperationSuc(Object o) {
-			ok = true;
-		}
-
-		@Override
-		public void onOperationFail(Object o) {
-			ok = false;
-		}
-
-		void await(boolean expected) {
-			idleUntil(() -> ok != null);
-			assertEquals(expected, ok);
-		}
-	}
 
 	/** Runs what is posted to the main looper now. */
 	private static void idle() {
 		idleUntil(() -> true);
 	}
 
-	private static SurfaceView view() {
-		return new SurfaceView(RuntimeEnvironment.getApplication());
-	}
-
 	@Before
 	public void setUp() {
-		a = new Member("1001", false);
-		b = new Member("1002", false);
-	}
-
-	@After
-	public void tearDown() throws IOException {
-		for (Member m : members) {
-			m.sdk.release();
-		}
-		if (tool != null) {
-			tool.close();
-		}
+		a = meeting.join("1001");
+		b = meeting.join("1002");
 	}
 
 	/** a speaks: it publishes camera and microphone, and b subscribes to both. */
 	private void aSpeaks() {
-		Op speak = new Op();
-		assertEquals(0, a.sdk.askForSpeak(speak, ""));
-		speak.await(true);
+		a.speak();
 		idleUntil(() -> b.speaker(a) != null && b.speaker(a).getMICStatus() == 1);
 		assertEquals(1, b.speaker(a).getCamStatus());
 	}
 
 	/** a shares its screen through the capture tool's port, and b subscribes to it. */
 	private void aSharesItsScreen() throws IOException {
-		tool = new Socket(InetAddress.getLoopbackAddress(), a.sdk.getScreenSharingPort());
+		a.shareTool();
 		idleUntil(() -> b.speaker(a).getSreamIdByMediaType(3) > 0);
 	}
 
@@ -428,7 +343,7 @@ public class GalnefenOpenSDKMediaTest {
 
 	@Test
 	public void autoSpeakGivesTheFloorOnJoining() {
-		Member c = new Member("1003", true);
+		Member c = meeting.join("1003", sdk -> sdk.setAutoSpeak(true));
 		idleUntil(() -> a.speaker(c) != null && a.speaker(c).getMICStatus() == 1);
 		assertTrue(c.sdk.isSpeaking());
 		assertEquals(c.id, ((Cmd) a.last(31)).getAccountId());

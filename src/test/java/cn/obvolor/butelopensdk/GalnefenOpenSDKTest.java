@@ -12,89 +12,22 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.obvolor.butelopensdk.constconfig.SpeakerInfo;
-import cn.obvolor.butelopensdk.vo.Cmd;
+import cn.obvolor.butelopensdk.SdkMeeting.Member;
 
 /** The SDK's join, speak and exit jobs, through its public calls, on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class GalnefenOpenSDKTest {
 
-	private static final AtomicInteger MEETING_IDS = new AtomicInteger(7000);
-
-	/** One member: its SDK and what its listeners heard. */
-	private static class Member implements GalnefenOpenSDK.GalnefenOpenSDKNotifyListener {
-		final String id;
-		final GalnefenOpenSDK sdk = new GalnefenOpenSDK(RuntimeEnvironment.getApplication());
-		final List<String> notices = new ArrayList<>();
-		final List<String> results = new ArrayList<>();
-
-		Member(String id) {
-			this.id = id;
-		}
-
-		@Override
-		public void onNotify(int notifyType, Object data) {
-			notices.add(notifyType + (data instanceof Cmd ? " " + about((Cmd) data) : ""));
-		}
-
-		static String about(Cmd cmd) {
-			return cmd.getAccountId() + (cmd.getResourceId() != 0 ? " " + cmd.getResourceId() : "");
-		}
-
-		/** A listener that records "name ok" or "name fail". */
-		GalnefenOpenSDK.GalnefenOpenSDKOperationListener result(String name) {
-			return new GalnefenOpenSDK.GalnefenOpenSDKOperationListener() {
-				@Override
-				public void onOperationSuc(Object obj) {
-					results.add(name + " ok");
-				}
-
-				@Override
-				public void onOperationFail(Object obj) {
-					results.add(name + " fail");
-				}
-			};
-		}
-	}
-
-	private final int meetingId = MEETING_IDS.incrementAndGet();
-	private final List<Member> members = new ArrayList<>();
-
-	@After
-	public void releaseAll() {
-		for (Member m : members) {
-			m.sdk.release();
-		}
-	}
-
-	private Member initMember(String id) {
-		Member m = new Member(id);
-		members.add(m);
-		m.sdk.addGalnefenOpenSDKNotifyListener(m);
-		assertEquals(0, m.sdk.init(id, "name" + id, meetingId, 0, "", "", "", "phone", 0, true));
-		return m;
-	}
-
-	private Member joined(String id) {
-		Member m = initMember(id);
-		assertEquals(0, m.sdk.joinMeeting(m.result("join"), "token" + id, "1001"));
-		idleUntil(() -> m.results.contains("join ok"));
-		return m;
-	}
-
-	private static void speak(Member m) {
-		assertEquals(0, m.sdk.askForSpeak(m.result("speak"), ""));
-		idleUntil(() -> m.results.contains("speak ok"));
-	}
+	@Rule
+	public final SdkMeeting meeting = new SdkMeeting();
 
 	private static boolean refused(int port) {
 		try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
@@ -106,18 +39,18 @@ public class GalnefenOpenSDKTest {
 
 	@Test
 	public void initReturnsZeroAndOpensTheScreenSharePort() {
-		Member a = initMember("1001");
+		Member a = meeting.init("1001", sdk -> { });
 		assertTrue(a.sdk.getScreenSharingPort() > 0);
 	}
 
 	@Test
 	public void notifyListenerHearsUntilRemoved() throws InterruptedException {
-		Member a = joined("1001");
+		Member a = meeting.join("1001");
 		List<Integer> heard = new ArrayList<>();
 		GalnefenOpenSDK.GalnefenOpenSDKNotifyListener extra = (type, data) -> heard.add(type);
 		assertEquals(0, a.sdk.addGalnefenOpenSDKNotifyListener(extra));
 		assertEquals(0, a.sdk.addGalnefenOpenSDKNotifyListener(extra));
-		Member b = joined("1002");
+		Member b = meeting.join("1002");
 		idleUntil(() -> a.notices.contains("0 1002"));
 		assertEquals(List.of(0), heard);
 
@@ -129,13 +62,13 @@ public class GalnefenOpenSDKTest {
 
 	@Test
 	public void joinSucceedsAfterTheParticipatorListWithHostAndRoles() throws JSONException {
-		Member a = joined("1001");
+		Member a = meeting.join("1001");
 		assertEquals("1001", a.sdk.getMasterAccountId());
 		assertEquals(2, a.sdk.getCurrentRole());
 		assertEquals(List.of("join ok"), a.results);
 		assertTrue(a.notices.contains("16 1001"));
 
-		Member b = joined("1002");
+		Member b = meeting.join("1002");
 		assertEquals("1001", b.sdk.getMasterAccountId());
 		assertEquals("name1001", b.sdk.getMasterName());
 		assertEquals(1, b.sdk.getCurrentRole());
@@ -145,17 +78,17 @@ public class GalnefenOpenSDKTest {
 
 	@Test
 	public void othersAreToldOfAMemberJoiningAndLeaving() throws InterruptedException {
-		Member a = joined("1001");
-		Member b = joined("1002");
+		Member a = meeting.join("1001");
+		Member b = meeting.join("1002");
 		idleUntil(() -> a.notices.contains("0 1002"));
 		exit(b, a);
 	}
 
 	@Test
 	public void askForSpeakPublishesCameraAndMicAndOthersSubscribe() {
-		Member a = joined("1001");
-		Member b = joined("1002");
-		speak(a);
+		Member a = meeting.join("1001");
+		Member b = meeting.join("1002");
+		a.speak();
 		assertTrue(a.sdk.isSpeaking());
 		SpeakerInfo me = a.sdk.getSpeakerInfoById("1001");
 		assertEquals(1, me.getCamStatus());
@@ -170,16 +103,16 @@ public class GalnefenOpenSDKTest {
 		assertEquals(1, seen.getCamStatus());
 		assertEquals(1, seen.getMICStatus());
 
-		assertEquals(-4, a.sdk.askForSpeak(a.result("again"), ""));
+		assertEquals(-4, a.sdk.askForSpeak(a.op("again"), ""));
 	}
 
 	@Test
 	public void askForStopSpeakSucceedsAndOthersUnsubscribe() {
-		Member a = joined("1001");
-		Member b = joined("1002");
-		speak(a);
+		Member a = meeting.join("1001");
+		Member b = meeting.join("1002");
+		a.speak();
 		idleUntil(() -> b.notices.contains("62 1001 200"));
-		assertEquals(0, a.sdk.askForStopSpeak(a.result("stop")));
+		assertEquals(0, a.sdk.askForStopSpeak(a.op("stop")));
 		idleUntil(() -> a.results.contains("stop ok") && b.notices.contains("32 1001"));
 		assertTrue(a.notices.contains("29 1001"));
 		assertTrue(b.notices.contains("63 1001 100") && b.notices.contains("63 1001 200"));
@@ -202,9 +135,9 @@ public class GalnefenOpenSDKTest {
 
 	@Test
 	public void exitMeetingLeavesAndReleases() throws InterruptedException {
-		Member a = joined("1001");
-		Member b = joined("1002");
-		speak(b);
+		Member a = meeting.join("1001");
+		Member b = meeting.join("1002");
+		b.speak();
 		idleUntil(() -> a.notices.contains("62 1002 200"));
 		int port = b.sdk.getScreenSharingPort();
 		exit(b, a);
@@ -214,8 +147,8 @@ public class GalnefenOpenSDKTest {
 
 	@Test
 	public void releaseLeavesTheMeetingAndClosesTheControls() {
-		Member a = joined("1001");
-		Member b = joined("1002");
+		Member a = meeting.join("1001");
+		Member b = meeting.join("1002");
 		int port = b.sdk.getScreenSharingPort();
 		b.sdk.release();
 		assertTrue(refused(port));
@@ -224,17 +157,16 @@ public class GalnefenOpenSDKTest {
 
 	@Test
 	public void guardsRefuseBeforeInitAndWhileAnOperationIsPending() {
-		Member a = new Member("1001");
-		members.add(a);
-		assertEquals(-5, a.sdk.joinMeeting(a.result("join"), "t", "1001"));
-		assertEquals(-5, a.sdk.askForStopSpeak(a.result("stop")));
+		Member a = meeting.member("1001");
+		assertEquals(-5, a.sdk.joinMeeting(a.op("join"), "t", "1001"));
+		assertEquals(-5, a.sdk.askForStopSpeak(a.op("stop")));
 		assertEquals(-5, a.sdk.exitMeeting());
 
 		a.sdk.addGalnefenOpenSDKNotifyListener(a);
-		assertEquals(0, a.sdk.init("1001", "n", meetingId, 0, "", "", "", "phone", 0, true));
-		assertEquals(0, a.sdk.joinMeeting(a.result("join"), "t", "1001"));
-		assertEquals(-3, a.sdk.joinMeeting(a.result("join2"), "t", "1001"));
-		assertEquals(-3, a.sdk.askForSpeak(a.result("speak"), ""));
+		assertEquals(0, a.sdk.init("1001", "n", meeting.id, 0, "", "", "", "phone", 0, true));
+		assertEquals(0, a.sdk.joinMeeting(a.op("join"), "t", "1001"));
+		assertEquals(-3, a.sdk.joinMeeting(a.op("join2"), "t", "1001"));
+		assertEquals(-3, a.sdk.askForSpeak(a.op("speak"), ""));
 		assertEquals(-3, a.sdk.exitMeeting());
 		idleUntil(() -> a.results.contains("join ok"));
 		assertFalse(a.results.contains("join2 ok"));
