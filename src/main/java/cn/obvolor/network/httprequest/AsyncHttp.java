@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import cn.obvolor.log.CustomLog;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -631,19 +632,19 @@ public abstract class AsyncHttp {
 
 	                InputStream inputstream = connection.getInputStream();
 
-	                StringBuilder res=new StringBuilder();
+	                ByteArrayOutputStream res=new ByteArrayOutputStream();
 
 	                byte[] buff = new byte[1024];
 	                int flag=0;
 
 	                while ((flag=inputstream.read(buff))!=-1){
 
-	                    res.append(new String(buff, 0,flag));
+	                    res.write(buff, 0, flag);
 	                }
 
 	                if (res!=null)
 	                {
-	                    s =res.toString();
+	                    s =new String(res.toByteArray(), getContentCharset());
 
 	                    CustomLog.d(tag,"s="+s);
 	                    

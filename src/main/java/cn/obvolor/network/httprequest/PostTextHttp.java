@@ -43,14 +43,20 @@ public class PostTextHttp extends AsyncHttp {
 
 	/** Posts a JSON text; returns what {@link AsyncHttp#request} returns. */
 	public int postContent(String content, Listener listener) {
-		this.listener = listener;
-		return request(post(content, "application/json"));
+		int result = request(post(content, "application/json"));
+		if (result == 0) {
+			this.listener = listener;
+		}
+		return result;
 	}
 
 	/** Gets the URL; returns what {@link AsyncHttp#request} returns. */
 	public int getContent(Listener listener) {
-		this.listener = listener;
-		return request(new HttpGet(url));
+		int result = request(new HttpGet(url));
+		if (result == 0) {
+			this.listener = listener;
+		}
+		return result;
 	}
 
 	private HttpPost post(String text, String mimeType) {

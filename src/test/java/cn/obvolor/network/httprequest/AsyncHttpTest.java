@@ -8,21 +8,33 @@ import static org.junit.Assert.fail;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPOutputStream;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -37,6 +49,9 @@ public class AsyncHttpTest {
 	private final CountDownLatch gate = new CountDownLatch(1);
 	private String postedBody;
 	private String postedType;
+
+	@Rule
+	public final TemporaryFolder dir = new TemporaryFolder();
 
 	/** Records what AsyncHttp hands to its callbacks. */
 	private static class Recorder extends AsyncHttp {
@@ -182,5 +197,65 @@ public class AsyncHttpTest {
 		assertEquals("got a=1&b=%E4%BD%A0", post.postUrlEncodeContentSync("a=1&b=%E4%BD%A0"));
 		assertEquals("a=1&b=%E4%BD%A0", postedBody);
 		assertTrue(postedType.startsWith("application/x-www-form-urlencoded"));
+	}
+
+	@Test
+	public void httpsReplyOverOneReadKeepsItsCharacters() throws Exception {
+		File store = new File(dir.getRoot(), "server.p12"), cert = new File(dir.getRoot(), "server.pem");
+		String keytool = System.getProperty("java.home") + "/bin/keytool";
+		assertEquals(0, new ProcessBuilder(keytool, "-genkeypair", "-keyalg", "RSA", "-alias", "s", "-dname", "CN=127.0.0.1",
+				"-ext", "SAN=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12", "-keystore", store.getPath(),
+				"-storepass", "secret").inheritIO().start().waitFor());
+		assertEquals(0, new ProcessBuilder(keytool, "-exportcert", "-rfc", "-alias", "s", "-keystore", store.getPath(),
+				"-storepass", "secret", "-file", cert.getPath()).inheritIO().start().waitFor());
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream(store)) {
+			keys.load(in, "secret".toCharArray());
+		}
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(keys, "secret".toCharArray());
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(kmf.getKeyManagers(), null, null);
+		HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		https.setHttpsConfigurator(new HttpsConfigurator(tls));
+		String json = "{\"text\":\"" + "会议白板".repeat(300) + "\"}";
+		https.createContext("/json", ex -> {
+			ex.getRequestBody().readAllBytes();
+			reply(ex, 200, json.getBytes(StandardCharsets.UTF_8));
+		});
+		https.start();
+		try {
+			assertEquals(json, new Recorder().requestSyncWithHttps("https://127.0.0.1:" + https.getAddress().getPort() + "/json",
+					cert.getPath(), "POST", "a=1"));
+		} finally {
+			https.stop(0);
+		}
+	}
+
+	@Test
+	public void refusedRequestLeavesTheRunningOnesListener() throws Exception {
+		PostTextHttp post = new PostTextHttp();
+		List<String> first = new ArrayList<>(), second = new ArrayList<>();
+		post.setURL(base + "/slow");
+		assertEquals(0, post.postContent("{}", listener(first)));
+		assertEquals(-1, post.getContent(listener(second)));
+		gate.countDown();
+		await(() -> !first.isEmpty());
+		assertEquals(List.of("late"), first);
+		assertEquals(List.of(), second);
+	}
+
+	private static PostTextHttp.Listener listener(List<String> heard) {
+		return new PostTextHttp.Listener() {
+			@Override
+			public void onFinished(String content) {
+				heard.add(content);
+			}
+
+			@Override
+			public void onFailed(int errorCode) {
+				heard.add("failed " + errorCode);
+			}
+		};
 	}
 }
