@@ -26,13 +26,13 @@ public class GeoMetryControl {
     private UDPProcessor mWhiteBoardProcessor = null;
     private MeetingInfo mMeetingInfo = null;
     /**
-     * Partly assembled multi-packet payloads, keyed by messageId only.
+     * Partly assembled multi-packet payloads, keyed by sender accountId and messageId.
      */
-    private Map<Integer, byte[]> dataMap = new HashMap<>();
+    private Map<Long, byte[]> dataMap = new HashMap<>();
     /**
-     * Offsets already received for each messageId, so repeated fragments are ignored.
+     * Offsets already received for each sender and messageId, so repeated fragments are ignored.
      */
-    private Map<Integer, List<Integer>> dataRecive = new HashMap<>();
+    private Map<Long, List<Integer>> dataRecive = new HashMap<>();
     /**
      * Sender accountId and messageId to dataLen of single-packet messages already accepted, used
      * to drop duplicates.
@@ -159,7 +159,7 @@ public class GeoMetryControl {
                     msgIdMap.clear();
                 }
                 if (cmdData.packetNum > 1) {
-                    combineDataPacket(cmdData.messageId, cmdData.offset, cmdData.data, cmdData.messageLen, cmdData.packetNum);
+                    combineDataPacket(msgKey, cmdData.messageId, cmdData.offset, cmdData.data, cmdData.messageLen, cmdData.packetNum);
                 }
                 // The first frame seen from an account sets that account's expected id. Earlier
                 // ids from it will later count as stale.
@@ -208,11 +208,12 @@ public class GeoMetryControl {
                                     // After 200 ms the message stops waiting for the gap before it
                                     // to fill.
                                     if (elapse > 200) {
-                                        // A later id skips the gap. A difference above 2000 is
+                                        // The expected id is delivered, and a later id skips the
+                                        // gap. A difference above 2000 is
                                         // taken as the sender's wraparound. Example: expected
                                         // 32760, id 3 gives a difference of 32757, so it is
                                         // delivered. Expected 50, id 40 is stale and is dropped.
-                                        if ((id > minv) || (minv - id > 2000)) {
+                                        if ((id >= minv) || (minv - id > 2000)) {
                                             // Multi-packet frames are not pushed from here.
                                             // combineDataPacket pushes the assembled message, and
                                             // this entry only advances the expected id.
@@ -305,9 +306,9 @@ public class GeoMetryControl {
      * dataLen here is the full message length (messageLen), not the fragment size. offSet is the
      * fragment's position in the full message.
      */
-    public void combineDataPacket(int messageId, int offSet, byte[] data, int dataLen, int packetNum) {
+    public void combineDataPacket(long msgKey, int messageId, int offSet, byte[] data, int dataLen, int packetNum) {
         CustomLog.d(TAG, "combineDataPacket begin messageId=" + messageId + " offset=" + offSet + " messageLen=" + dataLen + " packetNum=" + packetNum);
-        List<Integer> dataOffSetNum = dataRecive.get(messageId);
+        List<Integer> dataOffSetNum = dataRecive.get(msgKey);
         if (dataOffSetNum != null) {
             // A fragment offset seen before is ignored, so repeated frames are not spliced twice.
             for (int i = 0; i < dataOffSetNum.size(); i++) {
@@ -317,26 +318,26 @@ public class GeoMetryControl {
                 }
             }
             dataOffSetNum.add(offSet);
-            dataRecive.put(messageId, dataOffSetNum);
+            dataRecive.put(msgKey, dataOffSetNum);
         } else {
             dataOffSetNum = new ArrayList<Integer>();
             dataOffSetNum.add(offSet);
-            dataRecive.put(messageId, dataOffSetNum);
+            dataRecive.put(msgKey, dataOffSetNum);
         }
         // The message is put together in a buffer of the declared length, each fragment at its
         // offset, so fragments may come in any order.
-        byte[] destData = dataMap.get(messageId);
+        byte[] destData = dataMap.get(msgKey);
         if (destData == null) {
             destData = new byte[dataLen];
-            dataMap.put(messageId, destData);
+            dataMap.put(msgKey, destData);
         }
         // A fragment reaching past the declared message discards the whole message and its
         // offset record.
         if (offSet + data.length > dataLen) {
             CustomLog.e(TAG, "combineDataPacket length exceeds messageLen, drop messageId=" + messageId
                     + " length=" + (offSet + data.length) + " messageLen=" + dataLen);
-            dataMap.remove(messageId);
-            dataRecive.remove(messageId);
+            dataMap.remove(msgKey);
+            dataRecive.remove(msgKey);
             return;
         }
         System.arraycopy(data, 0, destData, offSet, data.length);
@@ -345,7 +346,7 @@ public class GeoMetryControl {
         if (dataOffSetNum.size() == packetNum) {
             CustomLog.d(TAG, "combineDataPacket PushCmdData");
             mediaGeoMetryJni.PushCmdData(destData);
-            dataMap.remove(messageId);
+            dataMap.remove(msgKey);
         }
     }
 

@@ -141,8 +141,9 @@ public class GeoMetryControlTest {
 	}
 
 	@Test
-	public void commandOver1200BytesIsSplitAndPutTogetherInAnyOrder() throws Exception {
-		GeoMetryControl a = control(100, frames), b = control(200, acks);
+	public void commandOver1200BytesIsSplitAndPutTogetherInAnyOrderForEachSender() throws Exception {
+		DatagramSocket other = socket();
+		GeoMetryControl a = control(100, frames), b = control(200, acks), c = control(300, other);
 		char[] text = new char[3000];
 		for (int i = 0; i < text.length; i++) {
 			text[i] = (char) ('a' + i % 26);
@@ -153,7 +154,29 @@ public class GeoMetryControlTest {
 			b.analyzeData(f.get(i));
 			assertNotNull(receive(acks, 2000));
 		}
-		assertEquals(Arrays.asList("user=100 text font=4 color=255 size=12 at=5,6 " + new String(text)), pushed(b, 1));
+		// The second sender numbers its messages from 0 too.
+		c.drawText(new String(text), 4, 255, 12, 5, 6);
+		for (byte[] g : distinct(other, 3)) {
+			b.analyzeData(g);
+		}
+		assertEquals(Arrays.asList("user=100 text font=4 color=255 size=12 at=5,6 " + new String(text),
+				"user=300 text font=4 color=255 size=12 at=5,6 " + new String(text)), pushed(b, 2));
+	}
+
+	@Test
+	public void framesAfterALostOneArePushedOnceTheWaitIsOver() throws Exception {
+		GeoMetryControl a = control(100, frames), b = control(200, acks);
+		for (int i = 0; i <= 3; i++) {
+			a.drawCommand(i);
+		}
+		List<byte[]> f = sortedById(distinct(frames, 4));
+		b.analyzeData(f.get(0));
+		// Frame 1 is lost; 2 and 3 come in the same millisecond, so they time out together.
+		for (long t = System.currentTimeMillis(); System.currentTimeMillis() == t; ) {
+		}
+		b.analyzeData(f.get(2));
+		b.analyzeData(f.get(3));
+		assertEquals(Arrays.asList("user=100 command 0", "user=100 command 2", "user=100 command 3"), pushed(b, 3));
 	}
 
 	@Test
