@@ -6008,8 +6008,9 @@ public class GalnefenOpenSDK {
     public void startWhiteBoardDraw(SurfaceView surfaceView) {
         CustomLog.d(TAG,"GalnefenOpenSDK::startWhiteBoardDraw() view="+surfaceView);
         this.mWhiteBoardView = surfaceView;
-        publishWhiteBoardStreamInfo();
-        startDraw();
+        if (publishWhiteBoardStreamInfo()) {
+            startDraw();
+        }
     }
 
     private void startDraw() {
@@ -6030,11 +6031,12 @@ public class GalnefenOpenSDK {
     /**
      * 发布 白板流信息
      */
-    private void publishWhiteBoardStreamInfo() {
+    private boolean publishWhiteBoardStreamInfo() {
         CustomLog.d(TAG, "GalnefenOpenSDK::publishWihteBoardStreamInfo() 发布自己作为发言者的白板流信息");
         SpeakerInfo speaker = getSpeakerInfoById(mMeetingInfo.accountId);
         if (speaker == null) {
             CustomLog.e(TAG, "GalnefenOpenSDK::publishWihteBoardStreamInfo() 自己未发言");
+            return false;
         }
         int syncId = speaker.getSyncId();
         StreamInfo docVideoStream = new StreamInfo(-1, 300, syncId, 3, 6);
@@ -6081,7 +6083,7 @@ public class GalnefenOpenSDK {
             // 把本地的视频流存入StreamsInfo中
             speaker.addStreamInfo(300, docVideoStream);
         }
-
+        return true;
     }
 
     // 含有音频

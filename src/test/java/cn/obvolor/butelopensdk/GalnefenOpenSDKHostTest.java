@@ -245,6 +245,8 @@ public class GalnefenOpenSDKHostTest {
 	@Test
 	public void whiteBoardKeepsTheMicStateAndAMemberWithoutWhiteBoardRendersItAsVideo() {
 		Member host = meeting.join("1001", sdk -> sdk.setWhiteBoardFlag(false)), user = meeting.join("1002");
+		user.sdk.startWhiteBoardDraw(view()); // not speaking: nothing is published or drawn
+		assertEquals(Set.of(), engine(user).getStreams());
 		user.speak();
 		Op close = new Op();
 		assertEquals(0, user.sdk.closeMicrophone(close));
