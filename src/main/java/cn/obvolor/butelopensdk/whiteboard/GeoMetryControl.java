@@ -209,10 +209,10 @@ public class GeoMetryControl {
                                     // to fill.
                                     if (elapse > 200) {
                                         // The expected id is delivered, and a later id skips the
-                                        // gap. A difference above 2000 is
-                                        // taken as the sender's wraparound. Example: expected
-                                        // 32760, id 3 gives a difference of 32757, so it is
-                                        // delivered. Expected 50, id 40 is stale and is dropped.
+                                        // gap. A difference above 2000 is taken as the sender's
+                                        // wraparound. Example: expected 32760, id 3 gives a
+                                        // difference of 32757, so it is delivered. Expected 50,
+                                        // id 40 is stale and is dropped.
                                         if ((id >= minv) || (minv - id > 2000)) {
                                             // Multi-packet frames are not pushed from here.
                                             // combineDataPacket pushes the assembled message, and
