@@ -6,6 +6,7 @@ import java.io.UnsupportedEncodingException;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 
@@ -43,16 +44,17 @@ public class PostTextHttp extends AsyncHttp {
 
 	/** Posts a JSON text; returns what {@link AsyncHttp#request} returns. */
 	public int postContent(String content, Listener listener) {
-		int result = request(post(content, "application/json"));
-		if (result == 0) {
-			this.listener = listener;
-		}
-		return result;
+		return request(post(content, "application/json"), listener);
 	}
 
 	/** Gets the URL; returns what {@link AsyncHttp#request} returns. */
 	public int getContent(Listener listener) {
-		int result = request(new HttpGet(url));
+		return request(new HttpGet(url), listener);
+	}
+
+	/** The listener is kept only when the request is taken, so a refused call leaves the running one's. */
+	private int request(HttpUriRequest request, Listener listener) {
+		int result = request(request);
 		if (result == 0) {
 			this.listener = listener;
 		}
