@@ -125,7 +125,7 @@ public class GalnefenOpenSDK {
 	 * 	Listener list
 	 */
 
-	private List<GalnefenOpenSDKNotifyListener> mNotifyListenerList;
+	private List<GalnefenOpenSDKNotifyListener> mNotifyListenerList = new ArrayList<>();
 
 	/**
 	 * 参会者列表
@@ -587,7 +587,6 @@ public class GalnefenOpenSDK {
 	public int addGalnefenOpenSDKNotifyListener(GalnefenOpenSDKNotifyListener listener_) {
 		// 创建监听器列表
 		if (mNotifyListenerList == null) {
-			// The list is created on the first add. Before that, removal returns false.
 			mNotifyListenerList = new ArrayList<>();
 		}
 
@@ -664,6 +663,7 @@ public class GalnefenOpenSDK {
 			// 根据操作结果，做出操作返回
 			if(joinResult != 0){
 				CustomLog.w(TAG, "加入会议失败-1");
+				mMeetingControlOperation = 0;
 				result = -1; // 加入失败
 			}else{
 				// The listener is kept only when the request was accepted. The join outcome
@@ -709,6 +709,7 @@ public class GalnefenOpenSDK {
 			int apply = mMeetingControl.askForSpeak(mToken, replaceId);
 			if(apply != 0){
 				// [4]-1. 发起申请发言失败
+				mMeetingControlOperation = 0;
 				result = -1;
 			}else{
 				// [4]-2. 发起申请发言成功
@@ -1015,10 +1016,16 @@ public class GalnefenOpenSDK {
 	 * @return -1 调用失败
 	 * @return -2 不具有主持人权限
 	 * @return -3 正在做其他操作
+	 * @return -5 未进行初始化
 	 */
 	@Deprecated
 	public int masterSetMainSpeaker(String mainSpeakerId,GalnefenOpenSDKOperationListener masterSetMainSpeakerListener) {
 		int result = -1;
+
+		if (mInitStatus != InitStatus.INITED) {
+			CustomLog.e(TAG, "error ! 未进行初始化 initStatus: " + mInitStatus);
+			return -5;
+		}
 
 		// 角色 2 表示主持人
 		if (mMeetingInfo.mCurrentRole != 2) {
@@ -1549,6 +1556,7 @@ public class GalnefenOpenSDK {
 		result = mMeetingControl.giveMic(mToken, beSpeakedUserId);
 		if (result != 0) {
 			CustomLog.w(TAG, "传麦失败 result: " + result);
+			mMeetingControlOperation = 0;
 			return -1;
 		}
 		mGiveMicListenerList.add(giveMicListener);
@@ -1570,8 +1578,6 @@ public class GalnefenOpenSDK {
 	*******************************************************/
 	public int lockMeeting(GalnefenOpenSDKOperationListener lockMeetingListener,
 			int lockstatus) {
-		CustomLog.i(TAG, "GalnefenOpenSDK::lockMeeting() curLockStatus: "
-				+ mMeetingInfo.intentLockInfo + " desLockStatus: " + lockstatus);
 		int result;
 		if (this.mInitStatus != InitStatus.INITED) {
 			CustomLog.e(TAG,
@@ -1579,6 +1585,8 @@ public class GalnefenOpenSDK {
 							+ this.mInitStatus);
 			return -5;
 		}
+		CustomLog.i(TAG, "GalnefenOpenSDK::lockMeeting() curLockStatus: "
+				+ mMeetingInfo.intentLockInfo + " desLockStatus: " + lockstatus);
 		if (mMeetingInfo.mCurrentRole != 2) {
 			CustomLog.w(TAG, "不是主持人，不具有此权限");
 			return -2;
@@ -1715,10 +1723,11 @@ public class GalnefenOpenSDK {
 	/**
 	 * Synchronous teardown. The render timer and task are cancelled first, so no further render
 	 * run is scheduled while the controls are released. Each control is nulled after release, so a
-	 * second call skips it.
+	 * second call skips it. The SDK counts as not initialised from here on, so requests return -5.
 	 */
 	public void release() {
 		CustomLog.i(TAG, "GalnefenOpenSDK::release()");
+		mInitStatus = InitStatus.NULL;
 		if (renderVideoTimer != null) {
 			renderVideoTimer.cancel();
 			renderVideoTimer = null;
@@ -1743,8 +1752,7 @@ public class GalnefenOpenSDK {
 		releaseSmsdkControl();
 		releaseScreenShareControl();
 		
-		// Clearing the busy slot lets requests pass the -3 check again. The -5 check still depends
-		// on mInitStatus, which is not changed here.
+		// Clearing the busy slot lets requests pass the -3 check again once init has run anew.
 		mMeetingControlOperation = 0;
 	}
 
@@ -2963,6 +2971,10 @@ public class GalnefenOpenSDK {
 	 */
 	private void setRenderVideoTimeTask(final String accountId,
 			final int streamType, final SpeakerInfo speaker) {
+		// A timer already running for an earlier render is stopped, not left running unreferenced.
+		if (renderVideoTimer != null) {
+			renderVideoTimer.cancel();
+		}
 		renderVideoTimer = new Timer();
 		renderVideoTimerTask = new TimerTask() {
 
@@ -4239,6 +4251,7 @@ public class GalnefenOpenSDK {
 					mMeetingInfo.getStreamDesp(mMeetingInfo.accountId), mRelayIdWhiteList, mMeetingInfo.isAutoSpeak);
 			if (0 != result) {
 				CustomLog.i(TAG, "\u91cd\u65b0\u52a0\u5165\u4f1a\u8bae\u5931\u8d25 : -1");
+				mMeetingControlOperation = 0;
 				ret = -1;
 			} else {
 				CustomLog.i(TAG, "\u91cd\u65b0\u52a0\u5165\u4f1a\u8bae\u64cd\u4f5c\u8bf7\u6c42\u6210\u529f\uff0c\u7b49\u5f85\u670d\u52a1\u5668\u8fd4\u56de\uff01");
@@ -4259,6 +4272,7 @@ public class GalnefenOpenSDK {
 			mMeetingControlOperation = 3;
 			int result = mMeetingControl.getParticipatorList(mToken);
 			if (0 != result) {
+				mMeetingControlOperation = 0;
 				ret = -1;
 			} else {
 				CustomLog.i(TAG, "\u53d1\u9001\u83b7\u53d6\u53c2\u4f1a\u8005\u5217\u8868\u547d\u4ee4\u7ed3\u675f");
@@ -5859,6 +5873,8 @@ public class GalnefenOpenSDK {
                 }
 
                 this.mMeetingInfo.removeSpeaker(mCurSpeaker.getAccountId());
+                // The next speaker now stands at i.
+                i--;
 
                 isChanged = true;
             }
@@ -6073,10 +6089,11 @@ public class GalnefenOpenSDK {
         }
 
         // Resource 300 with media type 3 is the whiteboard stream; it is stored on the speaker
-        // only for a non-negative id.
+        // only for a non-negative id, and without it there is nothing to draw on.
         int docStreamId = mSMSDKControl.publishVideo2(8, 300, 3, null);//发布白板流
         if (docStreamId < 0) { // 失败
             CustomLog.e(TAG, "发布白板流失败  streamId： " + docStreamId);
+            return false;
         } else {
             docVideoStream.setStreamId(docStreamId);
             CustomLog.i(TAG, "发布白板流  streamId: " + docStreamId);
@@ -6095,6 +6112,7 @@ public class GalnefenOpenSDK {
         SpeakerInfo speaker = getSpeakerInfoById(mMeetingInfo.accountId);
         if (speaker == null) {
             CustomLog.e(TAG, "GalnefenOpenSDK::publishStremsInfo() 自己未发言");
+            return;
         }
         speaker.setVideoParam(mSMSDKControl.getVideoParam());
         int syncId = speaker.getSyncId();
@@ -7684,6 +7702,7 @@ public class GalnefenOpenSDK {
 		public void run() {
 			
 			CustomLog.i(TAG, "GalnefenOpenSDK::release() ReleaseRunnable start");
+			mInitStatus = InitStatus.NULL;
 
 			
 			// Both timer fields are set to null after cancelling, so running this again skips them

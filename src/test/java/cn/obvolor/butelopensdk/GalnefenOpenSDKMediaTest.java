@@ -67,6 +67,10 @@ public class GalnefenOpenSDKMediaTest {
 		idleUntil(() -> b.speaker(a).getSreamIdByMediaType(3) > 0);
 	}
 
+	private static long timerThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+	}
+
 	/** The device's Wi-Fi signal becomes rssi: every network callback of the process hears it. */
 	private static void wifiSignal(int rssi) {
 		WifiInfo wifi = ShadowWifiInfo.newInstance();
@@ -283,9 +287,13 @@ public class GalnefenOpenSDKMediaTest {
 		assertEquals(0, b.sdk.openRemoteDocVideo(a.id));
 		assertEquals(1, b.speaker(a).getDocVideoStatus());
 
+		long timers = timerThreads();
+		assertEquals(0, b.sdk.startRemoteVideo(a.id, 3, view()));
 		assertEquals(0, b.sdk.startRemoteVideo(a.id, 3, view()));
 		assertTrue(b.sdk.getRenderVideoInfo(a.id, 3).isParamEqual(a.speaker(a).getDocVideoParam()));
 		assertEquals(0, b.sdk.stopRemoteVideo(a.id, 3));
+		// the refresh timer of each start has stopped
+		idleUntil(() -> timerThreads() == timers);
 		assertEquals(-1, b.speaker(a).getSreamIdByMediaType(3));
 		assertTrue(b.speaker(a).getSreamIdByMediaType(1) > 0);
 	}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -21,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.obvolor.butelopensdk.constconfig.SpeakerInfo;
 import cn.obvolor.butelopensdk.SdkMeeting.Member;
+import cn.obvolor.butelopensdk.SdkMeeting.Op;
+import cn.obvolor.butelopensdk.meetingcontrol.MeetingControl;
+import cn.obvolor.butelopensdk.vo.Cmd;
 
 /** The SDK's join, speak and exit jobs, through its public calls, on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,37 @@ public class GalnefenOpenSDKTest {
 		assertEquals(1, b.sdk.getCurrentRole());
 		assertEquals(2, b.sdk.getParticipatorList().length());
 		assertEquals("1002", b.sdk.getParticipatorList().getJSONObject(1).getString("userId"));
+	}
+
+	@Test
+	public void memberWithoutNotifyListenerJoins() {
+		Member a = meeting.member("1001");
+		assertEquals(0, a.sdk.init("1001", "n", meeting.id, 0, "", "", "", "phone", 0, true));
+		Op join = a.op("join");
+		assertEquals(0, a.sdk.joinMeeting(join, "t", ""));
+		join.await(true);
+	}
+
+	@Test
+	public void rejoinAfterTheServersExceptionDropsEverySpeakerItNoLongerLists() throws Exception {
+		Member a = meeting.join("1001");
+		Member b = meeting.join("1002");
+		b.speak();
+		idleUntil(() -> a.speaker(b) != null);
+		for (String gone : new String[] { "1008", "1009" }) {
+			SpeakerInfo speaker = new SpeakerInfo();
+			speaker.setAccountId(gone);
+			a.sdk.getSpeakers().add(speaker);
+		}
+		// the meeting server's exception notice (7006), as the signalling engine hands it on
+		Field field = GalnefenOpenSDK.class.getDeclaredField("mMeetingControlListener");
+		field.setAccessible(true);
+		Cmd exception = new Cmd();
+		exception.setCmdId(7006);
+		((MeetingControl.MeetingControlListener) field.get(a.sdk)).onReceiveCmd(exception);
+		a.heard(7);
+		assertEquals(1, a.sdk.getSpeakers().size());
+		assertNotNull(a.speaker(b));
 	}
 
 	@Test
@@ -143,6 +178,7 @@ public class GalnefenOpenSDKTest {
 		exit(b, a);
 		assertTrue(a.notices.contains("63 1002 100") && a.notices.contains("32 1002"));
 		assertTrue(refused(port));
+		assertEquals(-5, b.sdk.joinMeeting(b.op("join"), "t", ""));
 	}
 
 	@Test
@@ -152,6 +188,7 @@ public class GalnefenOpenSDKTest {
 		int port = b.sdk.getScreenSharingPort();
 		b.sdk.release();
 		assertTrue(refused(port));
+		assertEquals(-5, b.sdk.joinMeeting(b.op("join"), "t", ""));
 		idleUntil(() -> a.notices.contains("1 1002"));
 	}
 
@@ -161,6 +198,8 @@ public class GalnefenOpenSDKTest {
 		assertEquals(-5, a.sdk.joinMeeting(a.op("join"), "t", "1001"));
 		assertEquals(-5, a.sdk.askForStopSpeak(a.op("stop")));
 		assertEquals(-5, a.sdk.exitMeeting());
+		assertEquals(-5, a.sdk.lockMeeting(a.op("lock"), 1));
+		assertEquals(-5, a.sdk.masterSetMainSpeaker("1001", a.op("main")));
 
 		a.sdk.addGalnefenOpenSDKNotifyListener(a);
 		assertEquals(0, a.sdk.init("1001", "n", meeting.id, 0, "", "", "", "phone", 0, true));
