@@ -69,7 +69,7 @@ public class HPUGetMainPageInfo extends
         // optLong yields 0 when updateTime is absent or not numeric.
         homeListInfo.updateTime = json.optLong("updateTime");
         // 获取地区版主标志
-        homeListInfo.dtFlag = Integer.parseInt(json.optString("dtFlg"));
+        homeListInfo.dtFlag = json.optInt("dtFlg");
         // 获取首页地区列表
         if ((tmpJson = json.optJSONArray("mainList")) != null) {
             if (tmpJson.length() > 0) {

@@ -47,7 +47,7 @@ public class HPUGetShareContactList extends
 		JSONObject json = jo.optJSONObject("data");
 		if (json != null) {
 			info.updateTime=json.optLong("updateTime");
-			info.dtFlag=Integer.parseInt(json.optString("dtFlg"));
+			info.dtFlag=json.optInt("dtFlg");
 			JSONArray array = json.optJSONArray("contactList");
 			if (array != null) {
 				if (array.length()>0) {

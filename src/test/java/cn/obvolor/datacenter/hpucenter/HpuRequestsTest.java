@@ -311,6 +311,10 @@ public class HpuRequestsTest extends ServerTestBase {
 		assertEquals("d1|DT|n9|Li|h|H|D|1700", join(s.contactInfos, i -> String.join("|", i.dtId, i.dtName, i.nube,
 				i.nickName, i.headThumUrl, i.workUnit, i.department, "" + i.updateTime)));
 		assertEquals(1600, sent().get("updateTime"));
+		// without a region-moderator flag the list still comes
+		serveData("/hpu/share/list", "{'updateTime':1700,'contactList':[{'id':'d2'}]}");
+		s = new HPUGetShareContactList().getlist("tk", 1600, 20);
+		assertEquals("1700|0|d2", s.updateTime + "|" + s.dtFlag + "|" + s.contactInfos.get(0).dtId);
 
 		serve("/hpu/share/list", "{'code':7,'msg':'denied'}");
 		s = new HPUGetShareContactList().getlist("tk", 0, 20);
@@ -340,6 +344,10 @@ public class HpuRequestsTest extends ServerTestBase {
 				+ join(custom.articleList, HpuRequestsTest::item));
 		JSONObject sent = sent();
 		assertEquals("org1|1700|20", sent.getString("id") + "|" + sent.get("updateTime") + "|" + sent.get("num"));
+
+		serveData("/hpu/main/allmainpageinfo", "{'updateTime':1700,'mainList':[{'dtId':'d2','dtName':'DT'}]}");
+		r = run("/hpu/main/allmainpageinfo").value();
+		assertEquals("1700|0|d2", r.updateTime + "|" + r.dtFlag + "|" + r.pageInfos.get(0).dtId);
 	}
 
 	static String item(MDSHomelistInfo i) {
