@@ -106,10 +106,20 @@ public class MediaGeoMetryJni  implements View.OnTouchListener {
 	public int AddStreamInfo(SurfaceView view,int userid,int streamid)
 	{
 		// The view is not handed to native code. It is kept only when registration returns 0, and
-		// is later used for touch input.
+		// is later used for touch input: an attached touch listener moves to it, so OperateCancel
+		// detaches the view that has it.
 		int ret =AddStreamInfoNative(null ,userid , streamid);
 		if(ret ==0 && view != null)
+		{
+			if(mIsSetListener && mView != view)
+			{
+				mView.setClickable(false);
+				mView.setOnTouchListener(null);
+				view.setClickable(true);
+				view.setOnTouchListener(this);
+			}
 			mView = view;
+		}
 		return ret;
 	}
 

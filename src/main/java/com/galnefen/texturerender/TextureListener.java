@@ -29,7 +29,8 @@ public TextureListener(long context, SurfaceTexture texture) {
 
 public void Release()
 {
-	mSurfaceTexture.setOnFrameAvailableListener(null);
+	if (mSurfaceTexture != null)
+		mSurfaceTexture.setOnFrameAvailableListener(null);
 	mSurfaceTexture = null;
 	mLock.writeLock().lock();
 	mContext = 0;

@@ -191,6 +191,8 @@ public class GeoMetryControlTest {
 		byte[] f = receive(frames, 2000);
 		assertTrue(new String(f, UTF_8).contains("user=100 stroke tool=15 color=16711680 width=3 points=10,20 15,25 30,40"));
 
+		// a view registered later takes over touch input, and cancel detaches it from there
+		assertEquals(0, a.addStreamInfo(new SurfaceView(RuntimeEnvironment.getApplication()), 100, 2));
 		assertEquals(0, a.operateCancel());
 		touch(view, MotionEvent.ACTION_DOWN, 1f, 1f);
 		touch(view, MotionEvent.ACTION_UP, 2f, 2f);
