@@ -3471,7 +3471,7 @@ public class GalnefenOpenSDK {
 
         for (int i = 0; i < mMeetingInfo.getSpeakers().size(); i++) {
 
-            SpeakerInfo speaker = (SpeakerInfo) mMeetingInfo.getSpeakers().get(i);
+            SpeakerInfo speaker = mMeetingInfo.getSpeakers().get(i);
             String userId = speaker.getAccountId();
 
             CustomLog.e(TAG, "userId=" + userId + "mMeetingInfo.accountId="
@@ -3490,9 +3490,9 @@ public class GalnefenOpenSDK {
             // the map while iterating its entry set would break the iterator.
             ArrayList<Integer> removeStreamIdList = new ArrayList<Integer>();
             while (it.hasNext()) {
-                Map.Entry<Integer, StreamInfo> entry = (Map.Entry<Integer, StreamInfo>) it.next();
-                int resourceId = (Integer) entry.getKey();
-                StreamInfo streamInfo = (StreamInfo) entry.getValue();
+                Map.Entry<Integer, StreamInfo> entry = it.next();
+                int resourceId = entry.getKey();
+                StreamInfo streamInfo = entry.getValue();
 
                 int mediaType = 2;
 
@@ -3555,7 +3555,7 @@ public class GalnefenOpenSDK {
         boolean notifyAlert = false;
         for (int i = 0; i < mMeetingInfo.getSpeakers().size(); i++) {
 
-            SpeakerInfo speaker = (SpeakerInfo) mMeetingInfo.getSpeakers().get(i);
+            SpeakerInfo speaker = mMeetingInfo.getSpeakers().get(i);
             String userId = speaker.getAccountId();
 
             CustomLog.e(TAG, "userId=" + userId + "mMeetingInfo.accountId="
@@ -3574,9 +3574,9 @@ public class GalnefenOpenSDK {
 
             ArrayList<Integer> removeStreamIdList = new ArrayList<Integer>();
             while (it.hasNext()) {
-                Map.Entry<Integer, StreamInfo> entry = (Map.Entry<Integer, StreamInfo>) it.next();
-                int resourceId = (Integer) entry.getKey();
-                StreamInfo streamInfo = (StreamInfo) entry.getValue();
+                Map.Entry<Integer, StreamInfo> entry = it.next();
+                int resourceId = entry.getKey();
+                StreamInfo streamInfo = entry.getValue();
 
                 int mediaType = 2;
 
@@ -3651,7 +3651,7 @@ public class GalnefenOpenSDK {
         CustomLog.d(TAG, "masterOpenUserLoudSpeaker");
         for (int i = 0; i < mMeetingInfo.getSpeakers().size(); i++) {
 
-            SpeakerInfo speaker = (SpeakerInfo) mMeetingInfo.getSpeakers().get(i);
+            SpeakerInfo speaker = mMeetingInfo.getSpeakers().get(i);
             String userId = speaker.getAccountId();
             CustomLog.e(TAG, "userId=" + userId + "mMeetingInfo.accountId="
                     + mMeetingInfo.accountId);
@@ -4865,7 +4865,7 @@ public class GalnefenOpenSDK {
 
         for (int i = 0; i < mMeetingInfo.getSpeakers().size(); i++)
         {
-            SpeakerInfo speaker = (SpeakerInfo) mMeetingInfo.getSpeakers().get(i);
+            SpeakerInfo speaker = mMeetingInfo.getSpeakers().get(i);
             String userId = speaker.getAccountId();
 
             CustomLog.e(TAG, "userId=" + userId + "mMeetingInfo.accountId="
@@ -6482,8 +6482,8 @@ public class GalnefenOpenSDK {
 		// and the loop goes on to the next stream.
 		while (iterator.hasNext()) {
 			Map.Entry<Integer, StreamInfo> entry = iterator.next();
-			int key = (Integer) entry.getKey();
-			StreamInfo val = (StreamInfo) entry.getValue();
+			int key = entry.getKey();
+			StreamInfo val = entry.getValue();
 			CustomLog.i(TAG, "key=" + key + "val=" + val.toString());
 
 			int result = mSMSDKControl.unPublish(val.getStreamId());
@@ -7370,9 +7370,7 @@ public class GalnefenOpenSDK {
 			mSMSDKControl.closeCamera();
 			for (int i = 0; i < mMeetingInfo.getSpeakers().size(); i++)
 			{
-				// Entries in the speaker list are cast to SpeakerInfo. An entry of any other type
-				// throws here.
-				String accountId = ((SpeakerInfo) mMeetingInfo.getSpeakers().get(i)).getAccountId();
+				String accountId = mMeetingInfo.getSpeakers().get(i).getAccountId();
 				closeRemoteVideo(accountId);
 			}
 		}
