@@ -83,7 +83,7 @@ public class GalnefenOpenSDK {
 
 	private String mRcURL;
 
-	private int mMeetingShowType = 1;
+	private int mMeetingShowType = MEETING_TYPE_VIDEO;
 
 	/**
 	 * The application's token
@@ -907,7 +907,7 @@ public class GalnefenOpenSDK {
 		}
 
 		// 0 表示音频会议
-		if (mMeetingShowType == 0) {
+		if (mMeetingShowType == MEETING_TYPE_AUDIO) {
 			CustomLog.d(TAG, "mMeetingShowType==MEETING_TYPE_AUDIO,不订阅视频流");
 		} else {
 			result = resumeSubscribe(accountId, 1);
@@ -974,7 +974,7 @@ public class GalnefenOpenSDK {
 		}
 
 		// 0 表示音频会议
-		if (mMeetingShowType == 0) {
+		if (mMeetingShowType == MEETING_TYPE_AUDIO) {
 			CustomLog.d(TAG, "mMeetingShowType==MEETING_TYPE_AUDIO,不订阅视频流");
 		} else {
 			result = resumeSubscribe(accountId, 3);
@@ -2989,7 +2989,7 @@ public class GalnefenOpenSDK {
 				// value, or no render info at all, stays silent.
 				if (setResult == 1) {
 					Message msg = new Message();
-					msg.what = 0x1a0a;
+					msg.what = VIDEO_PARAM_UPDATE;
 					msg.obj = accountId;
 					videoParamUpdateHandler.sendMessage(msg);
 				}
@@ -4294,7 +4294,7 @@ public class GalnefenOpenSDK {
 		if (result) {
 			CustomLog.d(TAG, "\u6253\u5f00\u6444\u50cf\u5934\u64cd\u4f5c,mMeetingType\u8f6c\u4e3aMEETING_TYPE_VIDEO,mFirstOpenCamera\u8f6c\u4e3atrue");
 			// 设置为视频会议
-			setMeetingShowType(1, true);
+			setMeetingShowType(MEETING_TYPE_VIDEO, true);
 			
 			// 拉起预览
 			int previewResult = mSMSDKControl.startCameraPreview();
@@ -4801,7 +4801,7 @@ public class GalnefenOpenSDK {
                                 if (mediaType == 1) {
                                     // Show type 0 is the audio-only meeting, so the camera is
                                     // recorded as closed even when a video stream is published.
-                                    if (mMeetingShowType == 0) {
+                                    if (mMeetingShowType == MEETING_TYPE_AUDIO) {
                                         CustomLog.d(TAG, "initSpeakerInfo，mMeetingShowType=="
                                                 + "MEETING_TYPE_AUDIO,将摄像头置为关闭状态");
                                         speakerInfo.setCamStatus(2);
@@ -5617,7 +5617,7 @@ public class GalnefenOpenSDK {
                             if (mediatype == 1) {
                                 CustomLog.d(TAG, "解析到视频流的发布信息,将摄像头置为打开状态");
 
-                                if (mMeetingShowType == 0) {
+                                if (mMeetingShowType == MEETING_TYPE_AUDIO) {
                                     // 音频会议
                                     CustomLog.d(TAG, "updateSpeakerInfo,mMeetingShowType==MEETING_TYPE_AUDIO,将摄像头置为关闭状态");
                                     mCurSpeakerInfo.setCamStatus(2);
@@ -5672,7 +5672,7 @@ public class GalnefenOpenSDK {
 
                                     // In an audio meeting (mMeetingShowType 0) video is not
                                     // subscribed, and streamId stays 0.
-                                    if ((mediatype == 1) && (this.mMeetingShowType == 0)) {
+                                    if ((mediatype == 1) && (this.mMeetingShowType == MEETING_TYPE_AUDIO)) {
                                         CustomLog.d(TAG, "updateSpeakerInfo,是音频会议,不订阅视频流");
                                     } else {
                                         streamId = mSMSDKControl.subscribe(strAccountId, mediatype, id, syncId);
@@ -6118,7 +6118,7 @@ public class GalnefenOpenSDK {
         int syncId = speaker.getSyncId();
 
         //根据会议类型判断是否要发布视频流。
-        if (mMeetingShowType == 0) {
+        if (mMeetingShowType == MEETING_TYPE_AUDIO) {
             CustomLog.d(TAG, "publishStremsInfo,mMeetingShowType==MEETING_TYPE_AUDIO,不发布视频流");
             // 设置视频流状态为关闭。
             speaker.setCamStatus(2);
@@ -6163,7 +6163,7 @@ public class GalnefenOpenSDK {
         // 添加视频流信息
         try {
             //只有当开启摄像头的时候才将视频流信息加入到信令里。
-            if (mMeetingShowType != 0 && mFirstOpenCamera) {
+            if (mMeetingShowType != MEETING_TYPE_AUDIO && mFirstOpenCamera) {
 
                 CustomLog.d(TAG, "mMeetingShowType==MEETING_MODE_VIDEO，添加videoStreamJson");
 
@@ -6402,7 +6402,7 @@ public class GalnefenOpenSDK {
 		// 通知媒体组件已获取发言权，可以采集音频并上传音频流了
 		if (null != mSMSDKControl) {
 			// 显示类型非 0 且是首次打开摄像头
-			if (mMeetingShowType != 0 && mFirstOpenCamera) {
+			if (mMeetingShowType != MEETING_TYPE_AUDIO && mFirstOpenCamera) {
 				mSMSDKControl.setSpeakStatus(true, true);
 			} else {
 				mSMSDKControl.setSpeakStatus(true, false);
@@ -7365,7 +7365,7 @@ public class GalnefenOpenSDK {
 		// Type 0 closes the local camera and the video of every speaker currently in the meeting
 		// info, so mMeetingInfo must be set by then. Both fields are stored first, so the getters
 		// report the new values even while this runs.
-		if (mMeetingShowType == 0)
+		if (mMeetingShowType == MEETING_TYPE_AUDIO)
 		{
 			mSMSDKControl.closeCamera();
 			for (int i = 0; i < mMeetingInfo.getSpeakers().size(); i++)
