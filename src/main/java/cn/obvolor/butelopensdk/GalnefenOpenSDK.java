@@ -5602,16 +5602,16 @@ public class GalnefenOpenSDK {
                         ArrayList<Integer> mSpeakerExistStreamList = new ArrayList<Integer>();
 
                         // ---------------------解析流，并新增订阅
-                        int i1 = 0;
-                        while (i1 < streams.length()) {
-                            JSONObject obj2 = streams.getJSONObject(i1);
+                        int streamIndex = 0;
+                        while (streamIndex < streams.length()) {
+                            JSONObject streamJson = streams.getJSONObject(streamIndex);
 
-                            int id = obj2.optInt("resourceId");// 当前发言者resource
+                            int id = streamJson.optInt("resourceId");// 当前发言者resource
                             // id
 
-                            cmd.setExtraInfo(obj2.optString("extraInfo"));
+                            cmd.setExtraInfo(streamJson.optString("extraInfo"));
                             int syncId = Cmd.getSyncId(cmd.getExtraInfo());// 当前发言者流version
-                            int mediatype = SpeakerInfo.ParseStpMediaTypeToSM(obj2.optInt("mediaType"));// 当前发言者流类型
+                            int mediatype = SpeakerInfo.ParseStpMediaTypeToSM(streamJson.optInt("mediaType"));// 当前发言者流类型
 
                             mSpeakerExistStreamList.add(id);
                             if (mediatype == 1) {
@@ -5784,7 +5784,7 @@ public class GalnefenOpenSDK {
                                     break;
                             }
 
-                            i1++;
+                            streamIndex++;
                         }
 
                         // ------------对已订阅流进行筛选-----------------
@@ -5799,15 +5799,15 @@ public class GalnefenOpenSDK {
                             Map.Entry<Integer, StreamInfo> entry = it.next();
                             int key = entry.getKey();
 
-                            boolean flag = false;
+                            boolean stillListed = false;
                             for (int resourceId : mSpeakerExistStreamList) {
                                 if (resourceId == key) {
-                                    flag = true;
+                                    stillListed = true;
                                     break;
                                 }
                             }
 
-                            if (flag == false) {
+                            if (stillListed == false) {
                                 CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo " + "有流被清除 ： " + key);
                                 removeIds.add(key);
                             }
@@ -6483,16 +6483,16 @@ public class GalnefenOpenSDK {
 		while (iterator.hasNext()) {
 			Map.Entry<Integer, StreamInfo> entry = iterator.next();
 			int key = entry.getKey();
-			StreamInfo val = entry.getValue();
-			CustomLog.i(TAG, "key=" + key + "val=" + val.toString());
+			StreamInfo streamInfo = entry.getValue();
+			CustomLog.i(TAG, "key=" + key + "val=" + streamInfo.toString());
 
-			int result = mSMSDKControl.unPublish(val.getStreamId());
+			int result = mSMSDKControl.unPublish(streamInfo.getStreamId());
 			if (result == 0) {
 				CustomLog.i(TAG, "GalnefenOpenSDK 取消发布流成功. resourceId: " + key
-						+ " mediaType: " + val.getMediaType());
+						+ " mediaType: " + streamInfo.getMediaType());
 			} else {
 				CustomLog.w(TAG, "GalnefenOpenSDK 取消发布流失败. resourceId: " + key
-						+ " mediaType: " + val.getMediaType() + " | result: " + result);
+						+ " mediaType: " + streamInfo.getMediaType() + " | result: " + result);
 			}
 
 		}
