@@ -4224,12 +4224,12 @@ public class GalnefenOpenSDK {
 	private void setRssiNetInfo(){
 		CustomLog.i(TAG, "GalnefenOpenSDK::setNetInfo()");
 		if(mSMSDKControl != null){
-			int mNetType = NetConfig.getNetType(mContext);
-			String mActiveIp = NetConnectHelper.getLocalIp(mContext);
-			int mSpeed = PhoneStateMonitor.getInstance(mContext).getLinkSpeed();
-			int mRssi = PhoneStateMonitor.getInstance(mContext).getRSSI();
-			mSMSDKControl.setNetInfo(mActiveIp, mNetType, mSpeed, mRssi,"");
-			CustomLog.i(TAG, "mActiveIp="+mActiveIp+"mNetType"+mNetType+"mSpeed"+mSpeed+"mRssi="+mRssi);
+			int netType = NetConfig.getNetType(mContext);
+			String activeIp = NetConnectHelper.getLocalIp(mContext);
+			int speed = PhoneStateMonitor.getInstance(mContext).getLinkSpeed();
+			int rssi = PhoneStateMonitor.getInstance(mContext).getRSSI();
+			mSMSDKControl.setNetInfo(activeIp, netType, speed, rssi,"");
+			CustomLog.i(TAG, "mActiveIp="+activeIp+"mNetType"+netType+"mSpeed"+speed+"mRssi="+rssi);
 		}
 	}
 
@@ -5272,15 +5272,15 @@ public class GalnefenOpenSDK {
 		CustomLog.i(TAG, "GalnefenOpenSDK::handleAskForSpeakResp 处理申请发言回应命令: " + operateNum);
 		if (operateNum == 0)
 		{
-			String Message = new String("100048_ok_" + mMeetingInfo.accountId + "_" + "申请发言成功");
-			KeyEventWrite.write(Message);
+			String eventText = "100048_ok_" + mMeetingInfo.accountId + "_" + "申请发言成功";
+			KeyEventWrite.write(eventText);
 			// On success the pending operation is kept and no callback is made here. Message 0 is
 			// posted to mTimeoutCmdHandler after 10 * 1000 = 10000 ms instead.
 			mTimeoutCmdHandler.sendEmptyMessageDelayed(0, 10 * 1000);
 		} else
 		{
-			String Message = new String("100048_fail_" + mMeetingInfo.accountId + "_" + "申请发言失败");
-			KeyEventWrite.write(Message);
+			String eventText = "100048_fail_" + mMeetingInfo.accountId + "_" + "申请发言失败";
+			KeyEventWrite.write(eventText);
 			mMeetingControlOperation = 0;
 			// 回调申请发言失败
 			callbackAskForSpeakOperation(false, null);
@@ -5299,15 +5299,15 @@ public class GalnefenOpenSDK {
 
 		if (resCode == 0)
 		{
-			String Message = new String("100049_ok_" + mMeetingInfo.accountId + "_" + "申请停止发言成功");
-			KeyEventWrite.write(Message);
+			String eventText = "100049_ok_" + mMeetingInfo.accountId + "_" + "申请停止发言成功";
+			KeyEventWrite.write(eventText);
 			// Same as the ask-for-speak path: success leaves the pending operation set and arms a
 			// 10000 ms message 0. Only failure clears it and calls back.
 			mTimeoutCmdHandler.sendEmptyMessageDelayed(0, 10 * 1000);
 		} else
 		{
-			String Message = new String("100049_fail_" + mMeetingInfo.accountId + "_" + "申请停止发言失败");
-			KeyEventWrite.write(Message);
+			String eventText = "100049_fail_" + mMeetingInfo.accountId + "_" + "申请停止发言失败";
+			KeyEventWrite.write(eventText);
 			mMeetingControlOperation = 0;
 			// 回调申请停止发言失败
 			callbackAskForStopSpeakOperation(false, cmd);
@@ -5327,8 +5327,8 @@ public class GalnefenOpenSDK {
 		mMeetingControlOperation = 0;
 		if (operateNum == 0)
 		{
-			String Message = new String("100047_ok_" + mMeetingInfo.accountId + "_" + "获取参会者列表成功");
-			KeyEventWrite.write(Message);
+			String eventText = "100047_ok_" + mMeetingInfo.accountId + "_" + "获取参会者列表成功";
+			KeyEventWrite.write(eventText);
 
 			// 获取参会人成功后，通知业务层
 			mParticipatorList = cmd.getParticipators();
@@ -5338,8 +5338,8 @@ public class GalnefenOpenSDK {
 			handleNotifyListenerListOnNotify(16, cmd);
 		} else
 		{
-			String Message = new String("100047_fail_" + mMeetingInfo.accountId + "_" + "获取参会者列表失败");
-			KeyEventWrite.write(Message);
+			String eventText = "100047_fail_" + mMeetingInfo.accountId + "_" + "获取参会者列表失败";
+			KeyEventWrite.write(eventText);
 		}
 		// The join callback always reports true, even when the participant list request failed. On
 		// failure mParticipatorList keeps its previous value.
@@ -5362,8 +5362,8 @@ public class GalnefenOpenSDK {
 		{
 
 			mMeetingInfo.exceptionRetryTime = 0;
-			String Message = new String("100046_ok" + "_" + mMeetingInfo.accountId + "_" + "处理981成功");
-			KeyEventWrite.write(Message);
+			String eventText = "100046_ok" + "_" + mMeetingInfo.accountId + "_" + "处理981成功";
+			KeyEventWrite.write(eventText);
 			// 更新成员状态
 			boolean masterOfMeeting = updateSpeakerInfo(cmd);
 
@@ -5373,8 +5373,8 @@ public class GalnefenOpenSDK {
 			mMeetingInfo.isDealWith981 = false;
 		} else
 		{
-			String Message = new String("100046_fail" + "_" + mMeetingInfo.accountId + "_" + "处理981失败");
-			KeyEventWrite.write(Message);
+			String eventText = "100046_fail" + "_" + mMeetingInfo.accountId + "_" + "处理981失败";
+			KeyEventWrite.write(eventText);
 			// On failure the retry count and the 981 flag are left as they were.
 			handleNotifyListenerListOnNotify(8, null);
 		}
@@ -7158,12 +7158,12 @@ public class GalnefenOpenSDK {
 	/**
 	 * 请求更新本端媒体流信息.
 	 * 
-	 * @param deviceId: 流资源ID
+	 * @param resourceId: 流资源ID
 	 */
-	private void askUpdateStreams(int deviceId)
+	private void askUpdateStreams(int resourceId)
 	{
 		CustomLog.d(TAG, "GalnefenOpenSDK::askUpdateStreams() " +
-				"更新流信息. resourceId: " + deviceId);
+				"更新流信息. resourceId: " + resourceId);
 
 		// Our own stream can only be updated while our account is in the speaker list. Otherwise
 		// nothing is sent.
@@ -7175,7 +7175,7 @@ public class GalnefenOpenSDK {
 			return;
 		}
 
-		StreamInfo streamInfo = speakerInfo.getStreamInfo(deviceId);
+		StreamInfo streamInfo = speakerInfo.getStreamInfo(resourceId);
 
 		if (streamInfo == null) {
 			CustomLog.d(TAG, "GalnefenOpenSDK::askUpdateStreams() " +
