@@ -5492,7 +5492,7 @@ public class GalnefenOpenSDK {
 
         // Holds every account id listed in this notice. Any current speaker missing from it is
         // removed at the end, so a null or empty speakers array removes all speakers.
-        ArrayList<String> mCurSpeakerList = new ArrayList<String>();
+        ArrayList<String> curSpeakerList = new ArrayList<String>();
         if (speakersInfoArry != null) {
             for (int i = 0; i < speakersInfoArry.length(); i++) {
                 JSONObject speaker;
@@ -5513,25 +5513,25 @@ public class GalnefenOpenSDK {
 
                     // The id is recorded before any later step can fail, so a speaker whose entry
                     // throws JSONException is still kept.
-                    mCurSpeakerList.add(strAccountId);
+                    curSpeakerList.add(strAccountId);
 
-                    SpeakerInfo mCurSpeakerInfo = getSpeakerInfoById(strAccountId);
+                    SpeakerInfo curSpeakerInfo = getSpeakerInfoById(strAccountId);
                     // 0: 新增发言者，1: 已存在的发言者
                     int changedCode;
 
                     // A null result means the speaker is new: it is added to the meeting and then
                     // every one of its streams is subscribed as new (changedCode 0).
-                    if (mCurSpeakerInfo == null) {
+                    if (curSpeakerInfo == null) {
 
                         isChanged = true;
                         CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 新增发言者: " + strAccountId);
 
-                        mCurSpeakerInfo = new SpeakerInfo("", "");
-                        mCurSpeakerInfo.setAccountId(strAccountId);
-                        mCurSpeakerInfo.setAccountName(strAccountName);
-                        mCurSpeakerInfo.setSpeakerType(speakerType);
-                        mCurSpeakerInfo.setScreenShareInfo(screenStatus);
-                        mMeetingInfo.addSpeaker(mCurSpeakerInfo);
+                        curSpeakerInfo = new SpeakerInfo("", "");
+                        curSpeakerInfo.setAccountId(strAccountId);
+                        curSpeakerInfo.setAccountName(strAccountName);
+                        curSpeakerInfo.setSpeakerType(speakerType);
+                        curSpeakerInfo.setScreenShareInfo(screenStatus);
+                        mMeetingInfo.addSpeaker(curSpeakerInfo);
 
                         // A newly added own speaker publishes its local streams and skips
                         // subscription; own streams are never subscribed here.
@@ -5554,20 +5554,20 @@ public class GalnefenOpenSDK {
                             // For the own account the local screen share state wins over a server
                             // report of connected (1) when it is locally disconnected (2); that
                             // case is skipped without further change.
-                            if (mCurSpeakerInfo.getScreenShareStatus() == 2 && screenStatus == 1) {
+                            if (curSpeakerInfo.getScreenShareStatus() == 2 && screenStatus == 1) {
 
                                 CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 本地为屏幕分享断开状态，stp告知为连接状态，依然认为是断开");
                                 continue;
 
-                            } else if (mCurSpeakerInfo.getScreenShareStatus() == 1 && screenStatus == 2) {
+                            } else if (curSpeakerInfo.getScreenShareStatus() == 1 && screenStatus == 2) {
 
                                 CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 本地为屏幕分享连接状态，stp告知为断开状态，以stp状态为准");
-                                mCurSpeakerInfo.setScreenShareInfo(screenStatus);
+                                curSpeakerInfo.setScreenShareInfo(screenStatus);
                                 mScreenShareControl.forceStopSharing(1, "stp服务器告知断开");
 
-                                mSMSDKControl.unPublish(mCurSpeakerInfo.getStreamIdByResource(300));
-                                mCurSpeakerInfo.removeStreamInfo(300);
-                                mCurSpeakerInfo.removeStreamInfo(350);
+                                mSMSDKControl.unPublish(curSpeakerInfo.getStreamIdByResource(300));
+                                curSpeakerInfo.removeStreamInfo(300);
+                                curSpeakerInfo.removeStreamInfo(350);
 
                             }
                             // An existing own speaker never reaches stream parsing; its streams
@@ -5578,8 +5578,8 @@ public class GalnefenOpenSDK {
 
                             // Only a screen share status change marks an existing speaker as
                             // changed at this stage; stream changes are checked later.
-                            if (screenStatus != mCurSpeakerInfo.getScreenShareStatus()) {
-                                mCurSpeakerInfo.setScreenShareInfo(screenStatus);
+                            if (screenStatus != curSpeakerInfo.getScreenShareStatus()) {
+                                curSpeakerInfo.setScreenShareInfo(screenStatus);
                                 isChanged = true;
                             }
                         }
@@ -5588,18 +5588,18 @@ public class GalnefenOpenSDK {
                     JSONArray streams = speaker.optJSONArray("streams");
                     if (streams != null) {
 
-                        int curCamStatus = mCurSpeakerInfo.getCamStatus();
-                        int curMICStatus = mCurSpeakerInfo.getMICStatus();
+                        int curCamStatus = curSpeakerInfo.getCamStatus();
+                        int curMICStatus = curSpeakerInfo.getMICStatus();
 
                         // 关闭标记
-                        mCurSpeakerInfo.setCamStatus(2);
-                        mCurSpeakerInfo.setMICStatus(2);
+                        curSpeakerInfo.setCamStatus(2);
+                        curSpeakerInfo.setMICStatus(2);
 
                         // These flags stay set for the rest of this speaker's streams once any
                         // stream changes its parameters.
                         boolean flag_videoParam_update = false;
                         boolean flag_docVideoParam_update = false;
-                        ArrayList<Integer> mSpeakerExistStreamList = new ArrayList<Integer>();
+                        ArrayList<Integer> speakerExistStreamList = new ArrayList<Integer>();
 
                         // ---------------------解析流，并新增订阅
                         int streamIndex = 0;
@@ -5613,46 +5613,46 @@ public class GalnefenOpenSDK {
                             int syncId = Cmd.getSyncId(cmd.getExtraInfo());// 当前发言者流version
                             int mediatype = SpeakerInfo.ParseStpMediaTypeToSM(streamJson.optInt("mediaType"));// 当前发言者流类型
 
-                            mSpeakerExistStreamList.add(id);
+                            speakerExistStreamList.add(id);
                             if (mediatype == 1) {
                                 CustomLog.d(TAG, "解析到视频流的发布信息,将摄像头置为打开状态");
 
                                 if (mMeetingShowType == MEETING_TYPE_AUDIO) {
                                     // 音频会议
                                     CustomLog.d(TAG, "updateSpeakerInfo,mMeetingShowType==MEETING_TYPE_AUDIO,将摄像头置为关闭状态");
-                                    mCurSpeakerInfo.setCamStatus(2);
+                                    curSpeakerInfo.setCamStatus(2);
                                 } else {
                                     // For the own account, camera status becomes open only while
                                     // mFirstOpenCamera is true; this method never changes that
                                     // flag.
-                                    if (mCurSpeakerInfo.getAccountId().equals(mMeetingInfo.accountId)
+                                    if (curSpeakerInfo.getAccountId().equals(mMeetingInfo.accountId)
                                             && !mFirstOpenCamera) {
                                         // 如果这个发言者的accountId是自己并且这只有是首次进入会议时才需要开启发布。
                                         CustomLog.d(TAG, "updateSpeakerInfo,mFirstOpenCamera==false,将摄像头置为关闭状态");
-                                        mCurSpeakerInfo.setCamStatus(2);
+                                        curSpeakerInfo.setCamStatus(2);
                                     } else {
-                                        mCurSpeakerInfo.setCamStatus(1);
+                                        curSpeakerInfo.setCamStatus(1);
                                     }
 
                                 }
 
-                                if (!mCurSpeakerInfo.getVideoParam().isParamEqual(Cmd.getVideoParam(cmd.getExtraInfo()))) {
+                                if (!curSpeakerInfo.getVideoParam().isParamEqual(Cmd.getVideoParam(cmd.getExtraInfo()))) {
                                     CustomLog.d(TAG, "视频采集参数发生改变，需要更新");
                                     // 解析宽、高、码率、帧率
-                                    mCurSpeakerInfo.setVideoParam(Cmd.getVideoParam(cmd.getExtraInfo()));
+                                    curSpeakerInfo.setVideoParam(Cmd.getVideoParam(cmd.getExtraInfo()));
                                     flag_videoParam_update = true;
                                 }
                             } else if (mediatype == 2) {
                                 CustomLog.d(TAG, "解析到音频流的发布信息,将麦克风置为打开状态");
 
-                                mCurSpeakerInfo.setMICStatus(1);
+                                curSpeakerInfo.setMICStatus(1);
                             } else if (mediatype == 3) {
                                 CustomLog.d(TAG, "解析到文档视频流的发布信息");
 
-                                if (!mCurSpeakerInfo.getDocVideoParam().isParamEqual(Cmd.getVideoParam(cmd.getExtraInfo()))) {
+                                if (!curSpeakerInfo.getDocVideoParam().isParamEqual(Cmd.getVideoParam(cmd.getExtraInfo()))) {
                                     CustomLog.d(TAG, "文档视频采集参数发生改变，需要更新");
                                     // 解析宽、高、码率、帧率
-                                    mCurSpeakerInfo.setDocVideoParam(Cmd.getVideoParam(cmd.getExtraInfo()));
+                                    curSpeakerInfo.setDocVideoParam(Cmd.getVideoParam(cmd.getExtraInfo()));
                                     flag_docVideoParam_update = true;
                                 }
                             }
@@ -5682,7 +5682,7 @@ public class GalnefenOpenSDK {
 
                                         // The subscription is kept but paused while the speaker's
                                         // video display is off (status 2).
-                                        if ((mediatype == 1) && (mCurSpeakerInfo.getVideoStatus() == 2)) {
+                                        if ((mediatype == 1) && (curSpeakerInfo.getVideoStatus() == 2)) {
                                             CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo()，视频画面关闭状态，暂停订阅");
                                             pauseSubscribe(strAccountId, 1);
                                         }
@@ -5695,13 +5695,13 @@ public class GalnefenOpenSDK {
                                     // later notices find it by resource id and compare syncId
                                     // instead of treating it as new.
                                     stream.setStreamId(streamId);
-                                    mCurSpeakerInfo.addStreamInfo(id, stream);
+                                    curSpeakerInfo.addStreamInfo(id, stream);
                                     break;
                                 }
 
                                 case 1:// 比较是否有变更
                                 {
-                                    StreamInfo curStreamInfo = mCurSpeakerInfo.getStreamInfo(id);
+                                    StreamInfo curStreamInfo = curSpeakerInfo.getStreamInfo(id);
 
                                     // A resource id not yet known for an existing speaker is added
                                     // as a new stream and subscribed.
@@ -5725,7 +5725,7 @@ public class GalnefenOpenSDK {
 
                                             if ((mediatype == 1)) {
                                                 CustomLog.d(TAG, "新增视频流，判断是否需要暂停订阅");
-                                                if (mCurSpeakerInfo.getVideoStatus() == 2) {
+                                                if (curSpeakerInfo.getVideoStatus() == 2) {
                                                     CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo()，视频画面关闭状态，暂停订阅");
                                                     pauseSubscribe(strAccountId, 1);
                                                 }
@@ -5734,7 +5734,7 @@ public class GalnefenOpenSDK {
                                             thisStreamInfo.setStreamId(streamId);
 
                                         }
-                                        mCurSpeakerInfo.addStreamInfo(id, thisStreamInfo);
+                                        curSpeakerInfo.addStreamInfo(id, thisStreamInfo);
                                         isChanged = true;
                                         break;
                                     }
@@ -5767,7 +5767,7 @@ public class GalnefenOpenSDK {
 
                                     if (streamId > 0) {
                                         CustomLog.d(TAG, "订阅成功");
-                                        if (mCurSpeakerInfo.getVideoStatus() == 2) {
+                                        if (curSpeakerInfo.getVideoStatus() == 2) {
                                             CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo()，视频画面关闭状态，暂停订阅");
                                             pauseSubscribe(strAccountId, 1);
                                         }
@@ -5789,10 +5789,10 @@ public class GalnefenOpenSDK {
 
                         // ------------对已订阅流进行筛选-----------------
 
-                        mCurSpeakerInfo.getmStreamsInfo();
+                        curSpeakerInfo.getmStreamsInfo();
                         // Stale resource ids are collected first and removed in a second loop, so
                         // the map is not changed while it is being iterated.
-                        Iterator<Map.Entry<Integer, StreamInfo>> it = mCurSpeakerInfo.getmStreamsInfo().entrySet().iterator();
+                        Iterator<Map.Entry<Integer, StreamInfo>> it = curSpeakerInfo.getmStreamsInfo().entrySet().iterator();
 
                         ArrayList<Integer> removeIds = new ArrayList<Integer>();
                         while (it.hasNext()) {
@@ -5800,7 +5800,7 @@ public class GalnefenOpenSDK {
                             int key = entry.getKey();
 
                             boolean stillListed = false;
-                            for (int resourceId : mSpeakerExistStreamList) {
+                            for (int resourceId : speakerExistStreamList) {
                                 if (resourceId == key) {
                                     stillListed = true;
                                     break;
@@ -5816,31 +5816,31 @@ public class GalnefenOpenSDK {
                         for (int removeRedId : removeIds) {
                             // The stream id and media type are read before removeStreamInfo,
                             // because both lookups need the entry to still exist.
-                            mSMSDKControl.unSucscribe(mCurSpeakerInfo.getStreamIdByResource(removeRedId));
+                            mSMSDKControl.unSucscribe(curSpeakerInfo.getStreamIdByResource(removeRedId));
 
-                            if (mCurSpeakerInfo.getStreamInfo(removeRedId).getMediaType() == 1) {
+                            if (curSpeakerInfo.getStreamInfo(removeRedId).getMediaType() == 1) {
                                 CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 取消发布视频流，将摄像头置为关闭状态");
-                                mCurSpeakerInfo.setCamStatus(2);
-                            } else if (mCurSpeakerInfo.getStreamInfo(removeRedId).getMediaType() == 2) {
+                                curSpeakerInfo.setCamStatus(2);
+                            } else if (curSpeakerInfo.getStreamInfo(removeRedId).getMediaType() == 2) {
                                 CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 取消发布音频流，将麦克风置为关闭状态");
-                                mCurSpeakerInfo.setMICStatus(2);
+                                curSpeakerInfo.setMICStatus(2);
                             }
-                            mCurSpeakerInfo.removeStreamInfo(removeRedId);
+                            curSpeakerInfo.removeStreamInfo(removeRedId);
                             // Listeners are notified once for every stream removed.
                             handleNotifyListenerListOnNotify(63, cmd);
                         }
 
-                        if (curCamStatus != mCurSpeakerInfo.getCamStatus())
+                        if (curCamStatus != curSpeakerInfo.getCamStatus())
                             CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo 该发言者摄像头状态发生变化");
 
-                        if (curMICStatus != mCurSpeakerInfo.getMICStatus())
+                        if (curMICStatus != curSpeakerInfo.getMICStatus())
                             CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo 该发言者麦克风状态发生变化");
 
                     } else {
                         CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 该发言者无流信息，清除流 ");
                         // With no streams array, the speaker keeps its place in the list but all
                         // its subscriptions are cleared.
-                        clearSpeakerSubscribeStrems(mCurSpeakerInfo);
+                        clearSpeakerSubscribeStrems(curSpeakerInfo);
                         continue;
                     }
                 } catch (JSONException e) {
@@ -5852,10 +5852,10 @@ public class GalnefenOpenSDK {
         // 对当前已有发言者进行筛选，剔除取消的发言者
         for (int i = 0; i < this.getSpeakers().size(); i++)
         {
-            SpeakerInfo mCurSpeaker = this.getSpeakers().get(i);
+            SpeakerInfo curSpeaker = this.getSpeakers().get(i);
             boolean bIsExist = false;
-            for (int j = 0; j < mCurSpeakerList.size(); j++) {
-                if (mCurSpeaker.getAccountId().equalsIgnoreCase(mCurSpeakerList.get(j))) {
+            for (int j = 0; j < curSpeakerList.size(); j++) {
+                if (curSpeaker.getAccountId().equalsIgnoreCase(curSpeakerList.get(j))) {
                     bIsExist = true;
                     break;
                 }
@@ -5864,15 +5864,15 @@ public class GalnefenOpenSDK {
             if (!bIsExist) {
                 // A removed own speaker stops publishing; any other removed speaker has its
                 // subscriptions cleared. Either way it is then dropped from mMeetingInfo.
-                if (mCurSpeaker.getAccountId().equalsIgnoreCase(mMeetingInfo.accountId)) {
+                if (curSpeaker.getAccountId().equalsIgnoreCase(mMeetingInfo.accountId)) {
                     CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 解析出自己被取消发言");
                     clearSpeakerPublishStreams();
                 } else {
-                    CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 解析出有发言者被取消发言: " + mCurSpeaker.getAccountId());
-                    clearSpeakerSubscribeStrems(mCurSpeaker);
+                    CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 解析出有发言者被取消发言: " + curSpeaker.getAccountId());
+                    clearSpeakerSubscribeStrems(curSpeaker);
                 }
 
-                this.mMeetingInfo.removeSpeaker(mCurSpeaker.getAccountId());
+                this.mMeetingInfo.removeSpeaker(curSpeaker.getAccountId());
                 // The next speaker now stands at i.
                 i--;
 
