@@ -2607,8 +2607,7 @@ public class GalnefenOpenSDK {
             return -1;
         }
 
-        SpeakerInfo speaker = null;
-        speaker = mMeetingInfo.getSpeakerByAccountId(accountId);
+        SpeakerInfo speaker = mMeetingInfo.getSpeakerByAccountId(accountId);
         if (null == speaker) {
             CustomLog.e(TAG, "该视讯号没有发言，无法暂停订阅");
             return -2;
@@ -2644,8 +2643,7 @@ public class GalnefenOpenSDK {
             return -1;
         }
 
-        SpeakerInfo speaker = null;
-        speaker = mMeetingInfo.getSpeakerByAccountId(accountId);
+        SpeakerInfo speaker = mMeetingInfo.getSpeakerByAccountId(accountId);
         if (null == speaker) {
             CustomLog.w(TAG, "该视讯号没有发言，无法暂停订阅");
             return -2;
@@ -3663,7 +3661,6 @@ public class GalnefenOpenSDK {
             } else {
 
                 int syncId = speaker.getSyncId();
-                speaker.getmStreamsInfo().entrySet().iterator();
 
                 StreamInfo streamInfo = new StreamInfo();
                 int mediaType = 2;
@@ -4207,11 +4204,9 @@ public class GalnefenOpenSDK {
 	 */
 	private String adjustLibPath() {
 
-		String path = null;
-		String libRDCodecPath = null;
-		path = mContext.getApplicationContext().getPackageResourcePath();
+		String path = mContext.getApplicationContext().getPackageResourcePath();
 
-		libRDCodecPath = "/data/data/" + mContext.getPackageName() + "/lib";
+		String libRDCodecPath = "/data/data/" + mContext.getPackageName() + "/lib";
 		CustomLog.d(TAG, "tttttttttt  libRDCodecPath = " + libRDCodecPath + "path=" + path);
 		Log.e(TAG, "tttttttttt  libRDCodecPath = " + libRDCodecPath + "path=" + path);
 		return libRDCodecPath;
@@ -4430,7 +4425,6 @@ public class GalnefenOpenSDK {
 
                 int syncId = curSpeakerInfo.getSyncId();
 
-                curSpeakerInfo.getmStreamsInfo().entrySet().iterator();
                 StreamInfo streamInfo = new StreamInfo();
 
                 int mediaType = 2;
@@ -4892,7 +4886,7 @@ public class GalnefenOpenSDK {
                                 + mediaType + "streamInfo ="
                                 + streamInfo.toString());
 
-                int ret = 0;
+                int streamId = 0;
 
                 // 共享类型为 -1 或 0 时按普通流订阅
                 int srcType = streamInfo.getShareType();
@@ -4902,16 +4896,15 @@ public class GalnefenOpenSDK {
                         && srcType != -1
                         && srcType != 0)
                 {
-                    ret = mSMSDKControl.subscribe2(userId, mediaType,
+                    streamId = mSMSDKControl.subscribe2(userId, mediaType,
                             streamInfo.getResourcesId(), syncId, srcType);
-                    CustomLog.d(TAG, "subscribe2 streamId=" + ret);
+                    CustomLog.d(TAG, "subscribe2 streamId=" + streamId);
                 } else
                 {
-                    ret = mSMSDKControl.subscribe(userId, mediaType,
+                    streamId = mSMSDKControl.subscribe(userId, mediaType,
                             streamInfo.getResourcesId(), syncId);
                 }
 
-                int streamId = ret;
                 // Only a positive id counts as success; zero or negative leaves the stream's id
                 // and the speaker's mic/cam status unchanged.
                 if (streamId > 0)
@@ -5789,7 +5782,6 @@ public class GalnefenOpenSDK {
 
                         // ------------对已订阅流进行筛选-----------------
 
-                        curSpeakerInfo.getmStreamsInfo();
                         // Stale resource ids are collected first and removed in a second loop, so
                         // the map is not changed while it is being iterated.
                         Iterator<Map.Entry<Integer, StreamInfo>> it = curSpeakerInfo.getmStreamsInfo().entrySet().iterator();
