@@ -83,7 +83,7 @@ public class GalnefenOpenSDK {
 
 	private String mRcURL;
 
-	private int mMeetingShowType = 1;
+	private int mMeetingShowType = MEETING_TYPE_VIDEO;
 
 	/**
 	 * The application's token
@@ -907,7 +907,7 @@ public class GalnefenOpenSDK {
 		}
 
 		// 0 表示音频会议
-		if (mMeetingShowType == 0) {
+		if (mMeetingShowType == MEETING_TYPE_AUDIO) {
 			CustomLog.d(TAG, "mMeetingShowType==MEETING_TYPE_AUDIO,不订阅视频流");
 		} else {
 			result = resumeSubscribe(accountId, 1);
@@ -974,7 +974,7 @@ public class GalnefenOpenSDK {
 		}
 
 		// 0 表示音频会议
-		if (mMeetingShowType == 0) {
+		if (mMeetingShowType == MEETING_TYPE_AUDIO) {
 			CustomLog.d(TAG, "mMeetingShowType==MEETING_TYPE_AUDIO,不订阅视频流");
 		} else {
 			result = resumeSubscribe(accountId, 3);
@@ -2607,8 +2607,7 @@ public class GalnefenOpenSDK {
             return -1;
         }
 
-        SpeakerInfo speaker = null;
-        speaker = mMeetingInfo.getSpeakerByAccountId(accountId);
+        SpeakerInfo speaker = mMeetingInfo.getSpeakerByAccountId(accountId);
         if (null == speaker) {
             CustomLog.e(TAG, "该视讯号没有发言，无法暂停订阅");
             return -2;
@@ -2644,8 +2643,7 @@ public class GalnefenOpenSDK {
             return -1;
         }
 
-        SpeakerInfo speaker = null;
-        speaker = mMeetingInfo.getSpeakerByAccountId(accountId);
+        SpeakerInfo speaker = mMeetingInfo.getSpeakerByAccountId(accountId);
         if (null == speaker) {
             CustomLog.w(TAG, "该视讯号没有发言，无法暂停订阅");
             return -2;
@@ -2989,7 +2987,7 @@ public class GalnefenOpenSDK {
 				// value, or no render info at all, stays silent.
 				if (setResult == 1) {
 					Message msg = new Message();
-					msg.what = 0x1a0a;
+					msg.what = VIDEO_PARAM_UPDATE;
 					msg.obj = accountId;
 					videoParamUpdateHandler.sendMessage(msg);
 				}
@@ -3471,7 +3469,7 @@ public class GalnefenOpenSDK {
 
         for (int i = 0; i < mMeetingInfo.getSpeakers().size(); i++) {
 
-            SpeakerInfo speaker = (SpeakerInfo) mMeetingInfo.getSpeakers().get(i);
+            SpeakerInfo speaker = mMeetingInfo.getSpeakers().get(i);
             String userId = speaker.getAccountId();
 
             CustomLog.e(TAG, "userId=" + userId + "mMeetingInfo.accountId="
@@ -3490,9 +3488,9 @@ public class GalnefenOpenSDK {
             // the map while iterating its entry set would break the iterator.
             ArrayList<Integer> removeStreamIdList = new ArrayList<Integer>();
             while (it.hasNext()) {
-                Map.Entry<Integer, StreamInfo> entry = (Map.Entry<Integer, StreamInfo>) it.next();
-                int resourceId = (Integer) entry.getKey();
-                StreamInfo streamInfo = (StreamInfo) entry.getValue();
+                Map.Entry<Integer, StreamInfo> entry = it.next();
+                int resourceId = entry.getKey();
+                StreamInfo streamInfo = entry.getValue();
 
                 int mediaType = 2;
 
@@ -3555,7 +3553,7 @@ public class GalnefenOpenSDK {
         boolean notifyAlert = false;
         for (int i = 0; i < mMeetingInfo.getSpeakers().size(); i++) {
 
-            SpeakerInfo speaker = (SpeakerInfo) mMeetingInfo.getSpeakers().get(i);
+            SpeakerInfo speaker = mMeetingInfo.getSpeakers().get(i);
             String userId = speaker.getAccountId();
 
             CustomLog.e(TAG, "userId=" + userId + "mMeetingInfo.accountId="
@@ -3574,9 +3572,9 @@ public class GalnefenOpenSDK {
 
             ArrayList<Integer> removeStreamIdList = new ArrayList<Integer>();
             while (it.hasNext()) {
-                Map.Entry<Integer, StreamInfo> entry = (Map.Entry<Integer, StreamInfo>) it.next();
-                int resourceId = (Integer) entry.getKey();
-                StreamInfo streamInfo = (StreamInfo) entry.getValue();
+                Map.Entry<Integer, StreamInfo> entry = it.next();
+                int resourceId = entry.getKey();
+                StreamInfo streamInfo = entry.getValue();
 
                 int mediaType = 2;
 
@@ -3651,7 +3649,7 @@ public class GalnefenOpenSDK {
         CustomLog.d(TAG, "masterOpenUserLoudSpeaker");
         for (int i = 0; i < mMeetingInfo.getSpeakers().size(); i++) {
 
-            SpeakerInfo speaker = (SpeakerInfo) mMeetingInfo.getSpeakers().get(i);
+            SpeakerInfo speaker = mMeetingInfo.getSpeakers().get(i);
             String userId = speaker.getAccountId();
             CustomLog.e(TAG, "userId=" + userId + "mMeetingInfo.accountId="
                     + mMeetingInfo.accountId);
@@ -3663,7 +3661,6 @@ public class GalnefenOpenSDK {
             } else {
 
                 int syncId = speaker.getSyncId();
-                speaker.getmStreamsInfo().entrySet().iterator();
 
                 StreamInfo streamInfo = new StreamInfo();
                 int mediaType = 2;
@@ -4207,11 +4204,9 @@ public class GalnefenOpenSDK {
 	 */
 	private String adjustLibPath() {
 
-		String path = null;
-		String libRDCodecPath = null;
-		path = mContext.getApplicationContext().getPackageResourcePath();
+		String path = mContext.getApplicationContext().getPackageResourcePath();
 
-		libRDCodecPath = "/data/data/" + mContext.getPackageName() + "/lib";
+		String libRDCodecPath = "/data/data/" + mContext.getPackageName() + "/lib";
 		CustomLog.d(TAG, "tttttttttt  libRDCodecPath = " + libRDCodecPath + "path=" + path);
 		Log.e(TAG, "tttttttttt  libRDCodecPath = " + libRDCodecPath + "path=" + path);
 		return libRDCodecPath;
@@ -4224,12 +4219,12 @@ public class GalnefenOpenSDK {
 	private void setRssiNetInfo(){
 		CustomLog.i(TAG, "GalnefenOpenSDK::setNetInfo()");
 		if(mSMSDKControl != null){
-			int mNetType = NetConfig.getNetType(mContext);
-			String mActiveIp = NetConnectHelper.getLocalIp(mContext);
-			int mSpeed = PhoneStateMonitor.getInstance(mContext).getLinkSpeed();
-			int mRssi = PhoneStateMonitor.getInstance(mContext).getRSSI();
-			mSMSDKControl.setNetInfo(mActiveIp, mNetType, mSpeed, mRssi,"");
-			CustomLog.i(TAG, "mActiveIp="+mActiveIp+"mNetType"+mNetType+"mSpeed"+mSpeed+"mRssi="+mRssi);
+			int netType = NetConfig.getNetType(mContext);
+			String activeIp = NetConnectHelper.getLocalIp(mContext);
+			int speed = PhoneStateMonitor.getInstance(mContext).getLinkSpeed();
+			int rssi = PhoneStateMonitor.getInstance(mContext).getRSSI();
+			mSMSDKControl.setNetInfo(activeIp, netType, speed, rssi,"");
+			CustomLog.i(TAG, "mActiveIp="+activeIp+"mNetType"+netType+"mSpeed"+speed+"mRssi="+rssi);
 		}
 	}
 
@@ -4294,7 +4289,7 @@ public class GalnefenOpenSDK {
 		if (result) {
 			CustomLog.d(TAG, "\u6253\u5f00\u6444\u50cf\u5934\u64cd\u4f5c,mMeetingType\u8f6c\u4e3aMEETING_TYPE_VIDEO,mFirstOpenCamera\u8f6c\u4e3atrue");
 			// 设置为视频会议
-			setMeetingShowType(1, true);
+			setMeetingShowType(MEETING_TYPE_VIDEO, true);
 			
 			// 拉起预览
 			int previewResult = mSMSDKControl.startCameraPreview();
@@ -4430,7 +4425,6 @@ public class GalnefenOpenSDK {
 
                 int syncId = curSpeakerInfo.getSyncId();
 
-                curSpeakerInfo.getmStreamsInfo().entrySet().iterator();
                 StreamInfo streamInfo = new StreamInfo();
 
                 int mediaType = 2;
@@ -4801,7 +4795,7 @@ public class GalnefenOpenSDK {
                                 if (mediaType == 1) {
                                     // Show type 0 is the audio-only meeting, so the camera is
                                     // recorded as closed even when a video stream is published.
-                                    if (mMeetingShowType == 0) {
+                                    if (mMeetingShowType == MEETING_TYPE_AUDIO) {
                                         CustomLog.d(TAG, "initSpeakerInfo，mMeetingShowType=="
                                                 + "MEETING_TYPE_AUDIO,将摄像头置为关闭状态");
                                         speakerInfo.setCamStatus(2);
@@ -4865,7 +4859,7 @@ public class GalnefenOpenSDK {
 
         for (int i = 0; i < mMeetingInfo.getSpeakers().size(); i++)
         {
-            SpeakerInfo speaker = (SpeakerInfo) mMeetingInfo.getSpeakers().get(i);
+            SpeakerInfo speaker = mMeetingInfo.getSpeakers().get(i);
             String userId = speaker.getAccountId();
 
             CustomLog.e(TAG, "userId=" + userId + "mMeetingInfo.accountId="
@@ -4892,7 +4886,7 @@ public class GalnefenOpenSDK {
                                 + mediaType + "streamInfo ="
                                 + streamInfo.toString());
 
-                int ret = 0;
+                int streamId = 0;
 
                 // 共享类型为 -1 或 0 时按普通流订阅
                 int srcType = streamInfo.getShareType();
@@ -4902,16 +4896,15 @@ public class GalnefenOpenSDK {
                         && srcType != -1
                         && srcType != 0)
                 {
-                    ret = mSMSDKControl.subscribe2(userId, mediaType,
+                    streamId = mSMSDKControl.subscribe2(userId, mediaType,
                             streamInfo.getResourcesId(), syncId, srcType);
-                    CustomLog.d(TAG, "subscribe2 streamId=" + ret);
+                    CustomLog.d(TAG, "subscribe2 streamId=" + streamId);
                 } else
                 {
-                    ret = mSMSDKControl.subscribe(userId, mediaType,
+                    streamId = mSMSDKControl.subscribe(userId, mediaType,
                             streamInfo.getResourcesId(), syncId);
                 }
 
-                int streamId = ret;
                 // Only a positive id counts as success; zero or negative leaves the stream's id
                 // and the speaker's mic/cam status unchanged.
                 if (streamId > 0)
@@ -5272,15 +5265,15 @@ public class GalnefenOpenSDK {
 		CustomLog.i(TAG, "GalnefenOpenSDK::handleAskForSpeakResp 处理申请发言回应命令: " + operateNum);
 		if (operateNum == 0)
 		{
-			String Message = new String("100048_ok_" + mMeetingInfo.accountId + "_" + "申请发言成功");
-			KeyEventWrite.write(Message);
+			String eventText = "100048_ok_" + mMeetingInfo.accountId + "_" + "申请发言成功";
+			KeyEventWrite.write(eventText);
 			// On success the pending operation is kept and no callback is made here. Message 0 is
 			// posted to mTimeoutCmdHandler after 10 * 1000 = 10000 ms instead.
 			mTimeoutCmdHandler.sendEmptyMessageDelayed(0, 10 * 1000);
 		} else
 		{
-			String Message = new String("100048_fail_" + mMeetingInfo.accountId + "_" + "申请发言失败");
-			KeyEventWrite.write(Message);
+			String eventText = "100048_fail_" + mMeetingInfo.accountId + "_" + "申请发言失败";
+			KeyEventWrite.write(eventText);
 			mMeetingControlOperation = 0;
 			// 回调申请发言失败
 			callbackAskForSpeakOperation(false, null);
@@ -5299,15 +5292,15 @@ public class GalnefenOpenSDK {
 
 		if (resCode == 0)
 		{
-			String Message = new String("100049_ok_" + mMeetingInfo.accountId + "_" + "申请停止发言成功");
-			KeyEventWrite.write(Message);
+			String eventText = "100049_ok_" + mMeetingInfo.accountId + "_" + "申请停止发言成功";
+			KeyEventWrite.write(eventText);
 			// Same as the ask-for-speak path: success leaves the pending operation set and arms a
 			// 10000 ms message 0. Only failure clears it and calls back.
 			mTimeoutCmdHandler.sendEmptyMessageDelayed(0, 10 * 1000);
 		} else
 		{
-			String Message = new String("100049_fail_" + mMeetingInfo.accountId + "_" + "申请停止发言失败");
-			KeyEventWrite.write(Message);
+			String eventText = "100049_fail_" + mMeetingInfo.accountId + "_" + "申请停止发言失败";
+			KeyEventWrite.write(eventText);
 			mMeetingControlOperation = 0;
 			// 回调申请停止发言失败
 			callbackAskForStopSpeakOperation(false, cmd);
@@ -5327,8 +5320,8 @@ public class GalnefenOpenSDK {
 		mMeetingControlOperation = 0;
 		if (operateNum == 0)
 		{
-			String Message = new String("100047_ok_" + mMeetingInfo.accountId + "_" + "获取参会者列表成功");
-			KeyEventWrite.write(Message);
+			String eventText = "100047_ok_" + mMeetingInfo.accountId + "_" + "获取参会者列表成功";
+			KeyEventWrite.write(eventText);
 
 			// 获取参会人成功后，通知业务层
 			mParticipatorList = cmd.getParticipators();
@@ -5338,8 +5331,8 @@ public class GalnefenOpenSDK {
 			handleNotifyListenerListOnNotify(16, cmd);
 		} else
 		{
-			String Message = new String("100047_fail_" + mMeetingInfo.accountId + "_" + "获取参会者列表失败");
-			KeyEventWrite.write(Message);
+			String eventText = "100047_fail_" + mMeetingInfo.accountId + "_" + "获取参会者列表失败";
+			KeyEventWrite.write(eventText);
 		}
 		// The join callback always reports true, even when the participant list request failed. On
 		// failure mParticipatorList keeps its previous value.
@@ -5362,8 +5355,8 @@ public class GalnefenOpenSDK {
 		{
 
 			mMeetingInfo.exceptionRetryTime = 0;
-			String Message = new String("100046_ok" + "_" + mMeetingInfo.accountId + "_" + "处理981成功");
-			KeyEventWrite.write(Message);
+			String eventText = "100046_ok" + "_" + mMeetingInfo.accountId + "_" + "处理981成功";
+			KeyEventWrite.write(eventText);
 			// 更新成员状态
 			boolean masterOfMeeting = updateSpeakerInfo(cmd);
 
@@ -5373,8 +5366,8 @@ public class GalnefenOpenSDK {
 			mMeetingInfo.isDealWith981 = false;
 		} else
 		{
-			String Message = new String("100046_fail" + "_" + mMeetingInfo.accountId + "_" + "处理981失败");
-			KeyEventWrite.write(Message);
+			String eventText = "100046_fail" + "_" + mMeetingInfo.accountId + "_" + "处理981失败";
+			KeyEventWrite.write(eventText);
 			// On failure the retry count and the 981 flag are left as they were.
 			handleNotifyListenerListOnNotify(8, null);
 		}
@@ -5492,7 +5485,7 @@ public class GalnefenOpenSDK {
 
         // Holds every account id listed in this notice. Any current speaker missing from it is
         // removed at the end, so a null or empty speakers array removes all speakers.
-        ArrayList<String> mCurSpeakerList = new ArrayList<String>();
+        ArrayList<String> curSpeakerList = new ArrayList<String>();
         if (speakersInfoArry != null) {
             for (int i = 0; i < speakersInfoArry.length(); i++) {
                 JSONObject speaker;
@@ -5513,25 +5506,25 @@ public class GalnefenOpenSDK {
 
                     // The id is recorded before any later step can fail, so a speaker whose entry
                     // throws JSONException is still kept.
-                    mCurSpeakerList.add(strAccountId);
+                    curSpeakerList.add(strAccountId);
 
-                    SpeakerInfo mCurSpeakerInfo = getSpeakerInfoById(strAccountId);
+                    SpeakerInfo curSpeakerInfo = getSpeakerInfoById(strAccountId);
                     // 0: 新增发言者，1: 已存在的发言者
                     int changedCode;
 
                     // A null result means the speaker is new: it is added to the meeting and then
                     // every one of its streams is subscribed as new (changedCode 0).
-                    if (mCurSpeakerInfo == null) {
+                    if (curSpeakerInfo == null) {
 
                         isChanged = true;
                         CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 新增发言者: " + strAccountId);
 
-                        mCurSpeakerInfo = new SpeakerInfo("", "");
-                        mCurSpeakerInfo.setAccountId(strAccountId);
-                        mCurSpeakerInfo.setAccountName(strAccountName);
-                        mCurSpeakerInfo.setSpeakerType(speakerType);
-                        mCurSpeakerInfo.setScreenShareInfo(screenStatus);
-                        mMeetingInfo.addSpeaker(mCurSpeakerInfo);
+                        curSpeakerInfo = new SpeakerInfo("", "");
+                        curSpeakerInfo.setAccountId(strAccountId);
+                        curSpeakerInfo.setAccountName(strAccountName);
+                        curSpeakerInfo.setSpeakerType(speakerType);
+                        curSpeakerInfo.setScreenShareInfo(screenStatus);
+                        mMeetingInfo.addSpeaker(curSpeakerInfo);
 
                         // A newly added own speaker publishes its local streams and skips
                         // subscription; own streams are never subscribed here.
@@ -5554,20 +5547,20 @@ public class GalnefenOpenSDK {
                             // For the own account the local screen share state wins over a server
                             // report of connected (1) when it is locally disconnected (2); that
                             // case is skipped without further change.
-                            if (mCurSpeakerInfo.getScreenShareStatus() == 2 && screenStatus == 1) {
+                            if (curSpeakerInfo.getScreenShareStatus() == 2 && screenStatus == 1) {
 
                                 CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 本地为屏幕分享断开状态，stp告知为连接状态，依然认为是断开");
                                 continue;
 
-                            } else if (mCurSpeakerInfo.getScreenShareStatus() == 1 && screenStatus == 2) {
+                            } else if (curSpeakerInfo.getScreenShareStatus() == 1 && screenStatus == 2) {
 
                                 CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 本地为屏幕分享连接状态，stp告知为断开状态，以stp状态为准");
-                                mCurSpeakerInfo.setScreenShareInfo(screenStatus);
+                                curSpeakerInfo.setScreenShareInfo(screenStatus);
                                 mScreenShareControl.forceStopSharing(1, "stp服务器告知断开");
 
-                                mSMSDKControl.unPublish(mCurSpeakerInfo.getStreamIdByResource(300));
-                                mCurSpeakerInfo.removeStreamInfo(300);
-                                mCurSpeakerInfo.removeStreamInfo(350);
+                                mSMSDKControl.unPublish(curSpeakerInfo.getStreamIdByResource(300));
+                                curSpeakerInfo.removeStreamInfo(300);
+                                curSpeakerInfo.removeStreamInfo(350);
 
                             }
                             // An existing own speaker never reaches stream parsing; its streams
@@ -5578,8 +5571,8 @@ public class GalnefenOpenSDK {
 
                             // Only a screen share status change marks an existing speaker as
                             // changed at this stage; stream changes are checked later.
-                            if (screenStatus != mCurSpeakerInfo.getScreenShareStatus()) {
-                                mCurSpeakerInfo.setScreenShareInfo(screenStatus);
+                            if (screenStatus != curSpeakerInfo.getScreenShareStatus()) {
+                                curSpeakerInfo.setScreenShareInfo(screenStatus);
                                 isChanged = true;
                             }
                         }
@@ -5588,71 +5581,71 @@ public class GalnefenOpenSDK {
                     JSONArray streams = speaker.optJSONArray("streams");
                     if (streams != null) {
 
-                        int curCamStatus = mCurSpeakerInfo.getCamStatus();
-                        int curMICStatus = mCurSpeakerInfo.getMICStatus();
+                        int curCamStatus = curSpeakerInfo.getCamStatus();
+                        int curMICStatus = curSpeakerInfo.getMICStatus();
 
                         // 关闭标记
-                        mCurSpeakerInfo.setCamStatus(2);
-                        mCurSpeakerInfo.setMICStatus(2);
+                        curSpeakerInfo.setCamStatus(2);
+                        curSpeakerInfo.setMICStatus(2);
 
                         // These flags stay set for the rest of this speaker's streams once any
                         // stream changes its parameters.
                         boolean flag_videoParam_update = false;
                         boolean flag_docVideoParam_update = false;
-                        ArrayList<Integer> mSpeakerExistStreamList = new ArrayList<Integer>();
+                        ArrayList<Integer> speakerExistStreamList = new ArrayList<Integer>();
 
                         // ---------------------解析流，并新增订阅
-                        int i1 = 0;
-                        while (i1 < streams.length()) {
-                            JSONObject obj2 = streams.getJSONObject(i1);
+                        int streamIndex = 0;
+                        while (streamIndex < streams.length()) {
+                            JSONObject streamJson = streams.getJSONObject(streamIndex);
 
-                            int id = obj2.optInt("resourceId");// 当前发言者resource
+                            int id = streamJson.optInt("resourceId");// 当前发言者resource
                             // id
 
-                            cmd.setExtraInfo(obj2.optString("extraInfo"));
+                            cmd.setExtraInfo(streamJson.optString("extraInfo"));
                             int syncId = Cmd.getSyncId(cmd.getExtraInfo());// 当前发言者流version
-                            int mediatype = SpeakerInfo.ParseStpMediaTypeToSM(obj2.optInt("mediaType"));// 当前发言者流类型
+                            int mediatype = SpeakerInfo.ParseStpMediaTypeToSM(streamJson.optInt("mediaType"));// 当前发言者流类型
 
-                            mSpeakerExistStreamList.add(id);
+                            speakerExistStreamList.add(id);
                             if (mediatype == 1) {
                                 CustomLog.d(TAG, "解析到视频流的发布信息,将摄像头置为打开状态");
 
-                                if (mMeetingShowType == 0) {
+                                if (mMeetingShowType == MEETING_TYPE_AUDIO) {
                                     // 音频会议
                                     CustomLog.d(TAG, "updateSpeakerInfo,mMeetingShowType==MEETING_TYPE_AUDIO,将摄像头置为关闭状态");
-                                    mCurSpeakerInfo.setCamStatus(2);
+                                    curSpeakerInfo.setCamStatus(2);
                                 } else {
                                     // For the own account, camera status becomes open only while
                                     // mFirstOpenCamera is true; this method never changes that
                                     // flag.
-                                    if (mCurSpeakerInfo.getAccountId().equals(mMeetingInfo.accountId)
+                                    if (curSpeakerInfo.getAccountId().equals(mMeetingInfo.accountId)
                                             && !mFirstOpenCamera) {
                                         // 如果这个发言者的accountId是自己并且这只有是首次进入会议时才需要开启发布。
                                         CustomLog.d(TAG, "updateSpeakerInfo,mFirstOpenCamera==false,将摄像头置为关闭状态");
-                                        mCurSpeakerInfo.setCamStatus(2);
+                                        curSpeakerInfo.setCamStatus(2);
                                     } else {
-                                        mCurSpeakerInfo.setCamStatus(1);
+                                        curSpeakerInfo.setCamStatus(1);
                                     }
 
                                 }
 
-                                if (!mCurSpeakerInfo.getVideoParam().isParamEqual(Cmd.getVideoParam(cmd.getExtraInfo()))) {
+                                if (!curSpeakerInfo.getVideoParam().isParamEqual(Cmd.getVideoParam(cmd.getExtraInfo()))) {
                                     CustomLog.d(TAG, "视频采集参数发生改变，需要更新");
                                     // 解析宽、高、码率、帧率
-                                    mCurSpeakerInfo.setVideoParam(Cmd.getVideoParam(cmd.getExtraInfo()));
+                                    curSpeakerInfo.setVideoParam(Cmd.getVideoParam(cmd.getExtraInfo()));
                                     flag_videoParam_update = true;
                                 }
                             } else if (mediatype == 2) {
                                 CustomLog.d(TAG, "解析到音频流的发布信息,将麦克风置为打开状态");
 
-                                mCurSpeakerInfo.setMICStatus(1);
+                                curSpeakerInfo.setMICStatus(1);
                             } else if (mediatype == 3) {
                                 CustomLog.d(TAG, "解析到文档视频流的发布信息");
 
-                                if (!mCurSpeakerInfo.getDocVideoParam().isParamEqual(Cmd.getVideoParam(cmd.getExtraInfo()))) {
+                                if (!curSpeakerInfo.getDocVideoParam().isParamEqual(Cmd.getVideoParam(cmd.getExtraInfo()))) {
                                     CustomLog.d(TAG, "文档视频采集参数发生改变，需要更新");
                                     // 解析宽、高、码率、帧率
-                                    mCurSpeakerInfo.setDocVideoParam(Cmd.getVideoParam(cmd.getExtraInfo()));
+                                    curSpeakerInfo.setDocVideoParam(Cmd.getVideoParam(cmd.getExtraInfo()));
                                     flag_docVideoParam_update = true;
                                 }
                             }
@@ -5672,7 +5665,7 @@ public class GalnefenOpenSDK {
 
                                     // In an audio meeting (mMeetingShowType 0) video is not
                                     // subscribed, and streamId stays 0.
-                                    if ((mediatype == 1) && (this.mMeetingShowType == 0)) {
+                                    if ((mediatype == 1) && (this.mMeetingShowType == MEETING_TYPE_AUDIO)) {
                                         CustomLog.d(TAG, "updateSpeakerInfo,是音频会议,不订阅视频流");
                                     } else {
                                         streamId = mSMSDKControl.subscribe(strAccountId, mediatype, id, syncId);
@@ -5682,7 +5675,7 @@ public class GalnefenOpenSDK {
 
                                         // The subscription is kept but paused while the speaker's
                                         // video display is off (status 2).
-                                        if ((mediatype == 1) && (mCurSpeakerInfo.getVideoStatus() == 2)) {
+                                        if ((mediatype == 1) && (curSpeakerInfo.getVideoStatus() == 2)) {
                                             CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo()，视频画面关闭状态，暂停订阅");
                                             pauseSubscribe(strAccountId, 1);
                                         }
@@ -5695,13 +5688,13 @@ public class GalnefenOpenSDK {
                                     // later notices find it by resource id and compare syncId
                                     // instead of treating it as new.
                                     stream.setStreamId(streamId);
-                                    mCurSpeakerInfo.addStreamInfo(id, stream);
+                                    curSpeakerInfo.addStreamInfo(id, stream);
                                     break;
                                 }
 
                                 case 1:// 比较是否有变更
                                 {
-                                    StreamInfo curStreamInfo = mCurSpeakerInfo.getStreamInfo(id);
+                                    StreamInfo curStreamInfo = curSpeakerInfo.getStreamInfo(id);
 
                                     // A resource id not yet known for an existing speaker is added
                                     // as a new stream and subscribed.
@@ -5725,7 +5718,7 @@ public class GalnefenOpenSDK {
 
                                             if ((mediatype == 1)) {
                                                 CustomLog.d(TAG, "新增视频流，判断是否需要暂停订阅");
-                                                if (mCurSpeakerInfo.getVideoStatus() == 2) {
+                                                if (curSpeakerInfo.getVideoStatus() == 2) {
                                                     CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo()，视频画面关闭状态，暂停订阅");
                                                     pauseSubscribe(strAccountId, 1);
                                                 }
@@ -5734,7 +5727,7 @@ public class GalnefenOpenSDK {
                                             thisStreamInfo.setStreamId(streamId);
 
                                         }
-                                        mCurSpeakerInfo.addStreamInfo(id, thisStreamInfo);
+                                        curSpeakerInfo.addStreamInfo(id, thisStreamInfo);
                                         isChanged = true;
                                         break;
                                     }
@@ -5767,7 +5760,7 @@ public class GalnefenOpenSDK {
 
                                     if (streamId > 0) {
                                         CustomLog.d(TAG, "订阅成功");
-                                        if (mCurSpeakerInfo.getVideoStatus() == 2) {
+                                        if (curSpeakerInfo.getVideoStatus() == 2) {
                                             CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo()，视频画面关闭状态，暂停订阅");
                                             pauseSubscribe(strAccountId, 1);
                                         }
@@ -5784,30 +5777,29 @@ public class GalnefenOpenSDK {
                                     break;
                             }
 
-                            i1++;
+                            streamIndex++;
                         }
 
                         // ------------对已订阅流进行筛选-----------------
 
-                        mCurSpeakerInfo.getmStreamsInfo();
                         // Stale resource ids are collected first and removed in a second loop, so
                         // the map is not changed while it is being iterated.
-                        Iterator<Map.Entry<Integer, StreamInfo>> it = mCurSpeakerInfo.getmStreamsInfo().entrySet().iterator();
+                        Iterator<Map.Entry<Integer, StreamInfo>> it = curSpeakerInfo.getmStreamsInfo().entrySet().iterator();
 
                         ArrayList<Integer> removeIds = new ArrayList<Integer>();
                         while (it.hasNext()) {
                             Map.Entry<Integer, StreamInfo> entry = it.next();
                             int key = entry.getKey();
 
-                            boolean flag = false;
-                            for (int resourceId : mSpeakerExistStreamList) {
+                            boolean stillListed = false;
+                            for (int resourceId : speakerExistStreamList) {
                                 if (resourceId == key) {
-                                    flag = true;
+                                    stillListed = true;
                                     break;
                                 }
                             }
 
-                            if (flag == false) {
+                            if (stillListed == false) {
                                 CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo " + "有流被清除 ： " + key);
                                 removeIds.add(key);
                             }
@@ -5816,31 +5808,31 @@ public class GalnefenOpenSDK {
                         for (int removeRedId : removeIds) {
                             // The stream id and media type are read before removeStreamInfo,
                             // because both lookups need the entry to still exist.
-                            mSMSDKControl.unSucscribe(mCurSpeakerInfo.getStreamIdByResource(removeRedId));
+                            mSMSDKControl.unSucscribe(curSpeakerInfo.getStreamIdByResource(removeRedId));
 
-                            if (mCurSpeakerInfo.getStreamInfo(removeRedId).getMediaType() == 1) {
+                            if (curSpeakerInfo.getStreamInfo(removeRedId).getMediaType() == 1) {
                                 CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 取消发布视频流，将摄像头置为关闭状态");
-                                mCurSpeakerInfo.setCamStatus(2);
-                            } else if (mCurSpeakerInfo.getStreamInfo(removeRedId).getMediaType() == 2) {
+                                curSpeakerInfo.setCamStatus(2);
+                            } else if (curSpeakerInfo.getStreamInfo(removeRedId).getMediaType() == 2) {
                                 CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 取消发布音频流，将麦克风置为关闭状态");
-                                mCurSpeakerInfo.setMICStatus(2);
+                                curSpeakerInfo.setMICStatus(2);
                             }
-                            mCurSpeakerInfo.removeStreamInfo(removeRedId);
+                            curSpeakerInfo.removeStreamInfo(removeRedId);
                             // Listeners are notified once for every stream removed.
                             handleNotifyListenerListOnNotify(63, cmd);
                         }
 
-                        if (curCamStatus != mCurSpeakerInfo.getCamStatus())
+                        if (curCamStatus != curSpeakerInfo.getCamStatus())
                             CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo 该发言者摄像头状态发生变化");
 
-                        if (curMICStatus != mCurSpeakerInfo.getMICStatus())
+                        if (curMICStatus != curSpeakerInfo.getMICStatus())
                             CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo 该发言者麦克风状态发生变化");
 
                     } else {
                         CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 该发言者无流信息，清除流 ");
                         // With no streams array, the speaker keeps its place in the list but all
                         // its subscriptions are cleared.
-                        clearSpeakerSubscribeStrems(mCurSpeakerInfo);
+                        clearSpeakerSubscribeStrems(curSpeakerInfo);
                         continue;
                     }
                 } catch (JSONException e) {
@@ -5852,10 +5844,10 @@ public class GalnefenOpenSDK {
         // 对当前已有发言者进行筛选，剔除取消的发言者
         for (int i = 0; i < this.getSpeakers().size(); i++)
         {
-            SpeakerInfo mCurSpeaker = this.getSpeakers().get(i);
+            SpeakerInfo curSpeaker = this.getSpeakers().get(i);
             boolean bIsExist = false;
-            for (int j = 0; j < mCurSpeakerList.size(); j++) {
-                if (mCurSpeaker.getAccountId().equalsIgnoreCase(mCurSpeakerList.get(j))) {
+            for (int j = 0; j < curSpeakerList.size(); j++) {
+                if (curSpeaker.getAccountId().equalsIgnoreCase(curSpeakerList.get(j))) {
                     bIsExist = true;
                     break;
                 }
@@ -5864,15 +5856,15 @@ public class GalnefenOpenSDK {
             if (!bIsExist) {
                 // A removed own speaker stops publishing; any other removed speaker has its
                 // subscriptions cleared. Either way it is then dropped from mMeetingInfo.
-                if (mCurSpeaker.getAccountId().equalsIgnoreCase(mMeetingInfo.accountId)) {
+                if (curSpeaker.getAccountId().equalsIgnoreCase(mMeetingInfo.accountId)) {
                     CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 解析出自己被取消发言");
                     clearSpeakerPublishStreams();
                 } else {
-                    CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 解析出有发言者被取消发言: " + mCurSpeaker.getAccountId());
-                    clearSpeakerSubscribeStrems(mCurSpeaker);
+                    CustomLog.d(TAG, "GalnefenOpenSDK::updateSpeakerInfo() 解析出有发言者被取消发言: " + curSpeaker.getAccountId());
+                    clearSpeakerSubscribeStrems(curSpeaker);
                 }
 
-                this.mMeetingInfo.removeSpeaker(mCurSpeaker.getAccountId());
+                this.mMeetingInfo.removeSpeaker(curSpeaker.getAccountId());
                 // The next speaker now stands at i.
                 i--;
 
@@ -6118,7 +6110,7 @@ public class GalnefenOpenSDK {
         int syncId = speaker.getSyncId();
 
         //根据会议类型判断是否要发布视频流。
-        if (mMeetingShowType == 0) {
+        if (mMeetingShowType == MEETING_TYPE_AUDIO) {
             CustomLog.d(TAG, "publishStremsInfo,mMeetingShowType==MEETING_TYPE_AUDIO,不发布视频流");
             // 设置视频流状态为关闭。
             speaker.setCamStatus(2);
@@ -6163,7 +6155,7 @@ public class GalnefenOpenSDK {
         // 添加视频流信息
         try {
             //只有当开启摄像头的时候才将视频流信息加入到信令里。
-            if (mMeetingShowType != 0 && mFirstOpenCamera) {
+            if (mMeetingShowType != MEETING_TYPE_AUDIO && mFirstOpenCamera) {
 
                 CustomLog.d(TAG, "mMeetingShowType==MEETING_MODE_VIDEO，添加videoStreamJson");
 
@@ -6402,7 +6394,7 @@ public class GalnefenOpenSDK {
 		// 通知媒体组件已获取发言权，可以采集音频并上传音频流了
 		if (null != mSMSDKControl) {
 			// 显示类型非 0 且是首次打开摄像头
-			if (mMeetingShowType != 0 && mFirstOpenCamera) {
+			if (mMeetingShowType != MEETING_TYPE_AUDIO && mFirstOpenCamera) {
 				mSMSDKControl.setSpeakStatus(true, true);
 			} else {
 				mSMSDKControl.setSpeakStatus(true, false);
@@ -6482,17 +6474,17 @@ public class GalnefenOpenSDK {
 		// and the loop goes on to the next stream.
 		while (iterator.hasNext()) {
 			Map.Entry<Integer, StreamInfo> entry = iterator.next();
-			int key = (Integer) entry.getKey();
-			StreamInfo val = (StreamInfo) entry.getValue();
-			CustomLog.i(TAG, "key=" + key + "val=" + val.toString());
+			int key = entry.getKey();
+			StreamInfo streamInfo = entry.getValue();
+			CustomLog.i(TAG, "key=" + key + "val=" + streamInfo.toString());
 
-			int result = mSMSDKControl.unPublish(val.getStreamId());
+			int result = mSMSDKControl.unPublish(streamInfo.getStreamId());
 			if (result == 0) {
 				CustomLog.i(TAG, "GalnefenOpenSDK 取消发布流成功. resourceId: " + key
-						+ " mediaType: " + val.getMediaType());
+						+ " mediaType: " + streamInfo.getMediaType());
 			} else {
 				CustomLog.w(TAG, "GalnefenOpenSDK 取消发布流失败. resourceId: " + key
-						+ " mediaType: " + val.getMediaType() + " | result: " + result);
+						+ " mediaType: " + streamInfo.getMediaType() + " | result: " + result);
 			}
 
 		}
@@ -7158,12 +7150,12 @@ public class GalnefenOpenSDK {
 	/**
 	 * 请求更新本端媒体流信息.
 	 * 
-	 * @param deviceId: 流资源ID
+	 * @param resourceId: 流资源ID
 	 */
-	private void askUpdateStreams(int deviceId)
+	private void askUpdateStreams(int resourceId)
 	{
 		CustomLog.d(TAG, "GalnefenOpenSDK::askUpdateStreams() " +
-				"更新流信息. resourceId: " + deviceId);
+				"更新流信息. resourceId: " + resourceId);
 
 		// Our own stream can only be updated while our account is in the speaker list. Otherwise
 		// nothing is sent.
@@ -7175,7 +7167,7 @@ public class GalnefenOpenSDK {
 			return;
 		}
 
-		StreamInfo streamInfo = speakerInfo.getStreamInfo(deviceId);
+		StreamInfo streamInfo = speakerInfo.getStreamInfo(resourceId);
 
 		if (streamInfo == null) {
 			CustomLog.d(TAG, "GalnefenOpenSDK::askUpdateStreams() " +
@@ -7365,14 +7357,12 @@ public class GalnefenOpenSDK {
 		// Type 0 closes the local camera and the video of every speaker currently in the meeting
 		// info, so mMeetingInfo must be set by then. Both fields are stored first, so the getters
 		// report the new values even while this runs.
-		if (mMeetingShowType == 0)
+		if (mMeetingShowType == MEETING_TYPE_AUDIO)
 		{
 			mSMSDKControl.closeCamera();
 			for (int i = 0; i < mMeetingInfo.getSpeakers().size(); i++)
 			{
-				// Entries in the speaker list are cast to SpeakerInfo. An entry of any other type
-				// throws here.
-				String accountId = ((SpeakerInfo) mMeetingInfo.getSpeakers().get(i)).getAccountId();
+				String accountId = mMeetingInfo.getSpeakers().get(i).getAccountId();
 				closeRemoteVideo(accountId);
 			}
 		}
