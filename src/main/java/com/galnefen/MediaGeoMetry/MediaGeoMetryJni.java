@@ -64,23 +64,23 @@ public class MediaGeoMetryJni  implements View.OnTouchListener {
 		System.loadLibrary("MediaFrameWork");
 		System.loadLibrary("MediaGeometry");
 	}
-	public native int SetGraphicManagerActor(int paramInt);
+	public native int SetGraphicManagerActor(int type);
 
-	public native int ImageOperate(int paramInt1, String paramString, int paramInt2, int paramInt3, int paramInt4, int paramInt5);
+	public native int ImageOperate(int op, String path, int left, int top, int right, int bottom);
 
-	public native int DrawText(String paramString, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5);
+	public native int DrawText(String text, int font, int color, int size, int x, int y);
 
-	public native int DrawCommand(int paramInt);
+	public native int DrawCommand(int cmd);
 
-	public native int PushCmdData(byte[] paramArrayOfByte);
+	public native int PushCmdData(byte[] data);
 
 	public native void MediaGeometryUninit();
 
-	public native int LeaveMeeting(int paramInt);
+	public native int LeaveMeeting(int userid);
 
-	public native int RemoveStreamInfo(int paramInt1, int paramInt2);
+	public native int RemoveStreamInfo(int userid, int streamid);
 
-	private native int AddStreamInfoNative(Object paramObject, int paramInt1, int paramInt2);
+	private native int AddStreamInfoNative(Object view, int userid, int streamid);
 
 	private native int PushLocalMouseAction(int action,int x,int y);
 

@@ -50,5 +50,5 @@ public void onFrameAvailable(SurfaceTexture surfaceTexture) {
 	mLock.readLock().unlock();
 }
 
-private native void NativeOnFrameAvailable(long paramLong);
+private native void NativeOnFrameAvailable(long context);
 }
