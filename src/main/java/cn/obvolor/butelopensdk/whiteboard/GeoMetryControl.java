@@ -394,13 +394,13 @@ public class GeoMetryControl {
 
             byte[] messageId = shortToByte((short) cmdData.messageId);
 
-            byte[] dataLen = shortToByte((short) cmdData.dataLen);
+            byte[] dataLen = shortToByte(cmdData.dataLen);
 
-            byte[] messageLen = shortToByte((short) cmdData.messageLen);
+            byte[] messageLen = shortToByte(cmdData.messageLen);
 
-            byte[] offSet = shortToByte((short) cmdData.offset);
+            byte[] offSet = shortToByte(cmdData.offset);
 
-            byte[] packetNum = shortToByte((short) cmdData.packetNum);
+            byte[] packetNum = shortToByte(cmdData.packetNum);
 
             // 22 = 1 + 2 + 4 + 4 + 1 + 2 + 2 header bytes, plus 2 + 2 + 2 trailer bytes.
             byte[] data = new byte[22 + cmdData.data.length];
@@ -565,43 +565,43 @@ public class GeoMetryControl {
                 }
             } else {
                 byte[] offSet = shortToByte((short) 0);
-                byte[] data2 = null;
+                byte[] sendData = null;
                 if(accountId > 0) {
-                    data2 = new byte[22 + data.length];
+                    sendData = new byte[22 + data.length];
                 } else {
-                    data2 = new byte[18 + data.length];
+                    sendData = new byte[18 + data.length];
                 }
 
                 dataOffSet = 0;
-                System.arraycopy(sendType, 0, data2, dataOffSet, 1);
+                System.arraycopy(sendType, 0, sendData, dataOffSet, 1);
                 dataOffSet = dataOffSet + 1;
-                System.arraycopy(destUserNum, 0, data2, dataOffSet, 2);
+                System.arraycopy(destUserNum, 0, sendData, dataOffSet, 2);
                 dataOffSet = dataOffSet + 2;
                 if(accountId > 0) {
-                    System.arraycopy(destUserID, 0, data2, dataOffSet, 4);
+                    System.arraycopy(destUserID, 0, sendData, dataOffSet, 4);
                     dataOffSet = dataOffSet + 4;
                 }
-                System.arraycopy(accountID, 0, data2, dataOffSet, 4);
+                System.arraycopy(accountID, 0, sendData, dataOffSet, 4);
                 dataOffSet = dataOffSet + 4;
-                System.arraycopy(packetType, 0, data2, dataOffSet, 1);
+                System.arraycopy(packetType, 0, sendData, dataOffSet, 1);
                 dataOffSet = dataOffSet + 1;
-                System.arraycopy(messageId, 0, data2, dataOffSet, 2);
+                System.arraycopy(messageId, 0, sendData, dataOffSet, 2);
                 dataOffSet = dataOffSet + 2;
-                System.arraycopy(dataLen, 0, data2, dataOffSet, 2);
+                System.arraycopy(dataLen, 0, sendData, dataOffSet, 2);
                 dataOffSet = dataOffSet + 2;
-                System.arraycopy(data, 0, data2, dataOffSet, data.length);
+                System.arraycopy(data, 0, sendData, dataOffSet, data.length);
                 dataOffSet = dataOffSet + data.length;
-                System.arraycopy(messageLen, 0, data2, dataOffSet, 2);
+                System.arraycopy(messageLen, 0, sendData, dataOffSet, 2);
                 dataOffSet = dataOffSet + 2;
-                System.arraycopy(offSet, 0, data2, dataOffSet, 2);
+                System.arraycopy(offSet, 0, sendData, dataOffSet, 2);
                 dataOffSet = dataOffSet + 2;
-                System.arraycopy(packetNum, 0, data2, dataOffSet, 2);
+                System.arraycopy(packetNum, 0, sendData, dataOffSet, 2);
                 ConsumeDataInfo consumeDataInfo = new ConsumeDataInfo();
-                consumeDataInfo.data = data2;
+                consumeDataInfo.data = sendData;
                 consumeDataInfo.sendCount = 0;
                 consumeDataInfo.messageId = sendCount;
                 mConsumeDataMap.put(sendCount, consumeDataInfo);
-                CustomLog.d(TAG, "createData end totalData.length=" + data2.length);
+                CustomLog.d(TAG, "createData end totalData.length=" + sendData.length);
             }
             // Wrapping at 32767 matches the receiver's reset of its duplicate table at that id.
             if (sendCount == 32767) {
