@@ -51,14 +51,14 @@ public class HPUCreateTftm extends MDSAbstractBusinessData<TFCommonInfo> {
 
 		// Only the new id is read. Without a "data" object the returned TFCommonInfo is not null,
 		// but tfId stays unset.
-		JSONObject temArray = contentBody.optJSONObject("data");
+		JSONObject data = contentBody.optJSONObject("data");
 
 		TFCommonInfo info = new TFCommonInfo();
 		
-		if (temArray != null) {
+		if (data != null) {
 
 			
-				info.tfId = temArray.optString("id");
+				info.tfId = data.optString("id");
 			
 		}
 

@@ -37,87 +37,87 @@ public class HPUGetCslRoomDetail extends MDSAbstractBusinessData<CSLRoomDetailIn
 
 		// "data" is read as one object, not an array. When it is missing, every field of the
 		// returned info keeps its default and the result is still not null.
-		JSONObject temArray = contentBody.optJSONObject("data");
+		JSONObject data = contentBody.optJSONObject("data");
 
 		CSLRoomDetailInfo info = new CSLRoomDetailInfo();
 
-		if (temArray != null) {
+		if (data != null) {
 			
-			info.patientId = temArray.optString("patientId");
-			info.guardId = temArray.optString("guardId");
-			info.state = temArray.optString("state");
-			info.curNum = temArray.optString("curNum");
-			info.patientName = temArray.optString("patientName");
-			info.patientCard = temArray.optString("patientCard");
-			info.cardType = temArray.optString("cardType");
-			info.patientMobile = temArray.optString("patientMobile");
-			info.patientAge = temArray.optString("patientAge");
-			info.patientSex = temArray.optString("patientSex");
-			info.height = temArray.optString("height");
-			info.weight = temArray.optString("weight");
+			info.patientId = data.optString("patientId");
+			info.guardId = data.optString("guardId");
+			info.state = data.optString("state");
+			info.curNum = data.optString("curNum");
+			info.patientName = data.optString("patientName");
+			info.patientCard = data.optString("patientCard");
+			info.cardType = data.optString("cardType");
+			info.patientMobile = data.optString("patientMobile");
+			info.patientAge = data.optString("patientAge");
+			info.patientSex = data.optString("patientSex");
+			info.height = data.optString("height");
+			info.weight = data.optString("weight");
 			// Free-text fields arrive URL-encoded and are decoded here: chief, physical, problem,
 			// advice, both reviews and transferAdvice. Every other field is stored exactly as
 			// sent. optString gives "" for a missing key, so decode never receives null.
 			// Single-argument decode uses the platform default charset.
-			info.chief = URLDecoder.decode(temArray.optString("chief"));
-			info.physical = URLDecoder.decode(temArray.optString("physical"));
-			info.assCheckUrl = temArray.optString("assCheckUrl");
-			info.problem = URLDecoder.decode(temArray.optString("problem"));
+			info.chief = URLDecoder.decode(data.optString("chief"));
+			info.physical = URLDecoder.decode(data.optString("physical"));
+			info.assCheckUrl = data.optString("assCheckUrl");
+			info.problem = URLDecoder.decode(data.optString("problem"));
 			
-			info.guardCard = temArray.optString("guardCard");
-			info.guardId = temArray.optString("guardId");
-			info.guardMobile = temArray.optString("guardMobile");
-			info.guardSex = temArray.optString("guardSex");
+			info.guardCard = data.optString("guardCard");
+			info.guardId = data.optString("guardId");
+			info.guardMobile = data.optString("guardMobile");
+			info.guardSex = data.optString("guardSex");
 			
-			info.requestName = temArray.optString("requestName");
-			info.requestDep = temArray.optString("requestDep");
-			info.requestHosp =  temArray.optString("requestHosp");
+			info.requestName = data.optString("requestName");
+			info.requestDep = data.optString("requestDep");
+			info.requestHosp =  data.optString("requestHosp");
 			
-			info.requestNubeNumber = temArray.optString("requestNubeNumber");
-			info.responseNubeNumber = temArray.optString("responseNubeNumber");
+			info.requestNubeNumber = data.optString("requestNubeNumber");
+			info.responseNubeNumber = data.optString("responseNubeNumber");
 			
-			info.responseName = temArray.optString("responseName");
-			info.responseHosp = temArray.optString("responseHosp");
-			info.responseDep =   temArray.optString("responseDep");
+			info.responseName = data.optString("responseName");
+			info.responseHosp = data.optString("responseHosp");
+			info.responseDep =   data.optString("responseDep");
 			
-			info.advice =  URLDecoder.decode(temArray.optString("advice"));
+			info.advice =  URLDecoder.decode(data.optString("advice"));
 			
-			info.requestHeadThumUrl = temArray.optString("requestHeadThumUrl");
-			info.responseHeadThumUrl = temArray.optString("responseHeadThumUrl");
+			info.requestHeadThumUrl = data.optString("requestHeadThumUrl");
+			info.responseHeadThumUrl = data.optString("responseHeadThumUrl");
 	
-			info.schedulDate = temArray.optString("schedulDate");
+			info.schedulDate = data.optString("schedulDate");
 			
-			info.requestProfessional = temArray.optString("requestProfessional");
-			info.responseProfessional = temArray.optString("responseProfessional");
+			info.requestProfessional = data.optString("requestProfessional");
+			info.responseProfessional = data.optString("responseProfessional");
 			
 			// Scores are kept as strings and are not parsed into numbers.
-			info.requestScore = temArray.optString("requestScore");
-			info.requestReview =  URLDecoder.decode(temArray.optString("requestReview"));
-			info.responseReview =  URLDecoder.decode(temArray.optString("responseReview"));
-			info.responseScore = temArray.optString("responseScore");
+			info.requestScore = data.optString("requestScore");
+			info.requestReview =  URLDecoder.decode(data.optString("requestReview"));
+			info.responseReview =  URLDecoder.decode(data.optString("responseReview"));
+			info.responseScore = data.optString("responseScore");
 			
-			info.meetingNo = temArray.optString("meetingNo");
-			info.groupId = temArray.optString("groupId");
-			info.rangeNumber = temArray.optString("rangeNumber");
+			info.meetingNo = data.optString("meetingNo");
+			info.groupId = data.optString("groupId");
+			info.rangeNumber = data.optString("rangeNumber");
 			
-			info.guardName = temArray.optString("guardName");
+			info.guardName = data.optString("guardName");
 			
-			info.transferFlg = temArray.optString("transferFlg");
-			info.transferId = temArray.optString("transferId");
-			info.transferAdvice = URLDecoder.decode(temArray.optString("transferAdvice"));
+			info.transferFlg = data.optString("transferFlg");
+			info.transferId = data.optString("transferId");
+			info.transferAdvice = URLDecoder.decode(data.optString("transferAdvice"));
 			
-			info.transferHosp = temArray.optString("transferHosp");
-			info.transferDept = temArray.optString("transferDept");
+			info.transferHosp = data.optString("transferHosp");
+			info.transferDept = data.optString("transferDept");
 			
-			info.sectionType = temArray.optString("sectionType");
-			info.expertName = temArray.optString("expertName");
+			info.sectionType = data.optString("sectionType");
+			info.expertName = data.optString("expertName");
 			
-			info.transferSchedulDate = temArray.optString("transferSchedulDate");
+			info.transferSchedulDate = data.optString("transferSchedulDate");
 			
-			info.transferRangeFlg =temArray.optString("transferRangeFlg");
+			info.transferRangeFlg =data.optString("transferRangeFlg");
 			
 			// Kept as a string here. The list-by-date parser reads the same key as a long.
-			info.curSystemTime = temArray.optString("curSystemTime");
+			info.curSystemTime = data.optString("curSystemTime");
 
 		}
 
