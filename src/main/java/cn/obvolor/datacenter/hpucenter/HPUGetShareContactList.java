@@ -30,8 +30,7 @@ public class HPUGetShareContactList extends
 		StringBuilder builder = new StringBuilder();
 		builder.append(ConstConfig.getMedicalCenterUrl());
 		builder.append("hpu/share/list");
-		ShareContactInfo bean = execSync(builder.toString(), json.toString());
-		return bean;
+		return execSync(builder.toString(), json.toString());
 	}
 
 	@Override

@@ -44,9 +44,7 @@ public class MDSAppGetGroupQrCodeBytes extends MDSAbstractBusinessData<byte[]>{
         }
 
         // "data" carries the image as Base64 text, and the decoded bytes are what callers get.
-        byte[] p = Base64.decode(reString, Base64.DEFAULT);
-
-        return p;
+        return Base64.decode(reString, Base64.DEFAULT);
     }
     @Override
     protected Parser getParser() {
