@@ -95,23 +95,23 @@ public class HPUGetMainPageInfo extends
                                 // Banner entries use the key articleId for the id, while the
                                 // hosMedia lists below read it from id.
                                 MDSHomelistInfo homelistInfo = new MDSHomelistInfo();
-                                JSONObject optJSONObject2 = bannerarr
+                                JSONObject bannerObj = bannerarr
                                         .optJSONObject(k);
-                                if (optJSONObject2 == null) {
+                                if (bannerObj == null) {
 
                                     continue;
                                 }
-                                homelistInfo.id = optJSONObject2
+                                homelistInfo.id = bannerObj
                                         .optString("articleId");
-                                homelistInfo.name = optJSONObject2
+                                homelistInfo.name = bannerObj
                                         .optString("name");
-                                homelistInfo.articleType = optJSONObject2
+                                homelistInfo.articleType = bannerObj
                                         .optInt("articleType");
-                                homelistInfo.showName = optJSONObject2
+                                homelistInfo.showName = bannerObj
                                         .optString("showName");
-                                homelistInfo.sort = optJSONObject2
+                                homelistInfo.sort = bannerObj
                                         .optString("sort");
-                                homelistInfo.showPic = optJSONObject2
+                                homelistInfo.showPic = bannerObj
                                         .optString("showPic");
                                 // Banner items always get showPicType 2. The server value is not
                                 // read here, unlike the custom module articles below.
@@ -128,20 +128,20 @@ public class HPUGetMainPageInfo extends
                         if (officalArr.length() > 0) {
                             for (int k = 0; k < officalArr.length(); k++) {
                                 MDSHomeCustomInfo customInfo = new MDSHomeCustomInfo();
-                                JSONObject optJSONObject2 = officalArr
+                                JSONObject accountObj = officalArr
                                         .optJSONObject(k);
-                                if (optJSONObject2 == null) {
+                                if (accountObj == null) {
 
                                     continue;
                                 }
-                                customInfo.customName = optJSONObject2
+                                customInfo.customName = accountObj
                                         .optString("offaccName");
                                 // Each moderator account becomes a custom block with showMode
                                 // fixed at 1, and its articles with showPicType fixed at 2.
                                 customInfo.showMode = 1;
-                                customInfo.officalId = optJSONObject2
+                                customInfo.officalId = accountObj
                                         .optString("offaccId");
-                                JSONArray articleArr = optJSONObject2
+                                JSONArray articleArr = accountObj
                                         .optJSONArray("articleList");
                                 if (articleArr != null) {
                                     if (articleArr.length() > 0) {
@@ -204,16 +204,16 @@ public class HPUGetMainPageInfo extends
             // Unlike mainList, non-object entries here still add a blank MDSHomelistInfo, so the
             // list length always matches the array length.
             for (int i = 0; i < recommendArr.length(); i++) {
-                MDSHomelistInfo para2 = new MDSHomelistInfo();
+                MDSHomelistInfo homelistInfo = new MDSHomelistInfo();
                 JSONObject jsonObject = recommendArr.optJSONObject(i);
                 if (jsonObject != null) {
-                    para2.id = jsonObject.optString("id");
-                    para2.name = jsonObject.optString("name");
-                    para2.articleType = jsonObject.optInt("articleType");
-                    para2.showName = jsonObject.optString("showName");
-                    para2.showPic = jsonObject.optString("showPic");
+                    homelistInfo.id = jsonObject.optString("id");
+                    homelistInfo.name = jsonObject.optString("name");
+                    homelistInfo.articleType = jsonObject.optInt("articleType");
+                    homelistInfo.showName = jsonObject.optString("showName");
+                    homelistInfo.showPic = jsonObject.optString("showPic");
                 }
-                homeListInfo.homeRecommendList.add(para2);
+                homeListInfo.homeRecommendList.add(homelistInfo);
 
             }
         }
@@ -223,15 +223,15 @@ public class HPUGetMainPageInfo extends
         if (officalArr != null) {
             // Accounts carry no articleType. That field keeps its MDSHomelistInfo default.
             for (int i = 0; i < officalArr.length(); i++) {
-                MDSHomelistInfo para2 = new MDSHomelistInfo();
+                MDSHomelistInfo homelistInfo = new MDSHomelistInfo();
                 JSONObject jsonObject = officalArr.optJSONObject(i);
                 if (jsonObject != null) {
-                    para2.id = jsonObject.optString("id");
-                    para2.name = jsonObject.optString("name");
-                    para2.showName = jsonObject.optString("showName");
-                    para2.showPic = jsonObject.optString("showPic");
+                    homelistInfo.id = jsonObject.optString("id");
+                    homelistInfo.name = jsonObject.optString("name");
+                    homelistInfo.showName = jsonObject.optString("showName");
+                    homelistInfo.showPic = jsonObject.optString("showPic");
                 }
-                homeListInfo.homeOfficialAccountList.add(para2);
+                homeListInfo.homeOfficialAccountList.add(homelistInfo);
 
             }
         }
@@ -246,11 +246,11 @@ public class HPUGetMainPageInfo extends
         // A non-object module still adds an empty MDSHomeCustomInfo, keeping the positions aligned
         // with the server array.
         for (int i = 0; i < customArr.length(); i++) {
-            MDSHomeCustomInfo para = new MDSHomeCustomInfo();
+            MDSHomeCustomInfo customInfo = new MDSHomeCustomInfo();
             JSONObject customObj = customArr.optJSONObject(i);
             if (customObj != null) {
-                para.customName = customObj.optString("customName");
-                para.showMode = customObj.optInt("showMode");
+                customInfo.customName = customObj.optString("customName");
+                customInfo.showMode = customObj.optInt("showMode");
                 JSONArray articleArr = customObj.optJSONArray("articleList");
                 if (articleArr != null) {
                     // 获取自定义布局模块文章列表
@@ -268,13 +268,13 @@ public class HPUGetMainPageInfo extends
                             tmpInfo.showPicType = articleObj.optInt("showPicType");
 
                         }
-                        para.articleList.add(tmpInfo);
+                        customInfo.articleList.add(tmpInfo);
 
                     }
                 }
 
             }
-            homeListInfo.homeCustomList.add(para);
+            homeListInfo.homeCustomList.add(customInfo);
         }
 
         return homeListInfo;
