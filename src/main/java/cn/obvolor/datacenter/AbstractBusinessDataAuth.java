@@ -117,8 +117,8 @@ public class AbstractBusinessDataAuth<T> {
         return null;
     }
 
-    protected T parseContentBody(int bodyVerion, JSONObject contentBody1) throws InvalidateResponseException {
-        return parseContentBody(contentBody1);
+    protected T parseContentBody(int bodyVerion, JSONObject contentBody) throws InvalidateResponseException {
+        return parseContentBody(contentBody);
     }
 
     protected Parser getParser() {

@@ -44,12 +44,12 @@ public class HPUGetTfScheduls extends MDSAbstractBusinessData<TFSchedInfo>{
 			for (int i = 0; i < array.length(); i++) {
 				JSONObject json = array.optJSONObject(i);
 				TFdepSchedulInfo info=new TFdepSchedulInfo();
-				TFSectionInfo tmpInfo1=new TFSectionInfo();
+				TFSectionInfo sectionInfo=new TFSectionInfo();
 				if (json != null) {
 					info.id=json.optString("id");
 					info.name=json.optString("name");
-					tmpInfo1.id=json.optString("id");
-					tmpInfo1.name=json.optString("name");
+					sectionInfo.id=json.optString("id");
+					sectionInfo.name=json.optString("name");
 					JSONArray ranges = json.optJSONArray("rangeList");
 					if (ranges != null) {
 						for (int j = 0; j < ranges.length(); j++) {
@@ -99,7 +99,7 @@ public class HPUGetTfScheduls extends MDSAbstractBusinessData<TFSchedInfo>{
 						if (ranges.length()!=0) {
 							if (info.types.size()!=0) {
 								mList.add(info);
-								tfInfo.sectionInfos.add(tmpInfo1);
+								tfInfo.sectionInfos.add(sectionInfo);
 							}
 						}
 					}
